@@ -1,0 +1,18 @@
+package com.miteza.agent;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.miteza.agent";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final boolean LOGGING = true;
+
+  public static final int VERSION_CODE = 1;
+
+  public static final String VERSION_NAME = "1.0.0";
+}

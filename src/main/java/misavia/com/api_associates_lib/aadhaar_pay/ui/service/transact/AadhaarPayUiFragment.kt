@@ -1,0 +1,323 @@
+package misavia.com.api_associates_lib.aadhaar_pay.ui.service.transact
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+
+import com.google.gson.Gson
+
+import org.json.JSONObject
+
+import misavia.com.api_associates_lib.R
+import misavia.com.api_associates_lib.aadhaar_pay.data.AadhaarPayStartTransaction
+import misavia.com.api_associates_lib.aadhaar_pay.ui.service.AadhaarPayHomeActivity
+import misavia.com.api_associates_lib.aadhaar_pay.ui.service.receipt.AadhaarPayReceiptActivity
+import misavia.com.api_associates_lib.databinding.FragmentAadhaarPayUiBinding
+import misavia.com.api_associates_lib.utils.BaseFragment
+import misavia.com.api_associates_lib.utils.BaseViewModel
+import misavia.com.api_associates_lib.utils.Utility
+import misavia.com.api_associates_lib.utils.VerhoeffAlgorithm
+
+/**
+ * Aadhaar Pay entry screen. It must be hosted by AadhaarPayHomeActivity, whose loaded transaction
+ * page supplies the limits, validation rules and receipt settings.
+ */
+class AadhaarPayUiFragment : BaseFragment() {
+
+    private lateinit var viewModel: AadhaarPayUiViewModel
+    private lateinit var binding: FragmentAadhaarPayUiBinding
+    /**
+     * Returns this fragment's own view model whatever class is asked for, so it only works after
+     * onCreateView has assigned it.
+     */
+    override fun <T : BaseViewModel> getViewModelClass(modelClass: Class<T>): T {
+        return viewModel as T
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        viewModel = ViewModelProvider(this)[AadhaarPayUiViewModel::class.java]
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_aadhaar_pay_ui, container, false
+        )
+        binding.viewModel = viewModel
+        // The host's transaction and its withdraw limits must already be loaded; any missing level
+        // makes these !! calls throw while the view is being created.
+        viewModel.transaction = (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction!!
+        viewModel.maxAmount=(activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction!!.transactionModes!!.childTabData!!.withdraw!!.maxAmount!!
+        viewModel.minAmount=(activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction!!.transactionModes!!.childTabData!!.withdraw!!.minAmount!!
+
+        binding.etAadhaarNo.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                p0: CharSequence?,
+                p1: Int,
+                p2: Int,
+                p3: Int
+            ) {
+
+                Log.e("aadhaar", "length " + p0?.length)
+            }
+
+            override fun onTextChanged(
+                p0: CharSequence?,
+                p1: Int,
+                p2: Int,
+                p3: Int
+            ) {
+                try {
+
+                    // Validation runs only when the text is exactly 12 characters; any other
+                    // length is ignored here.
+                    if (p0.toString().length == 12) {
+                        // The first character is checked with isNoPrefixValid against the server's
+                        // aadhaarNoPrefix before the checksum is looked at.
+                        if (binding.viewModel?.isNoPrefixValid(
+                                p0.toString().substring(0, 1),
+                                binding.viewModel?.transaction?.commonValidation?.aadhaarNoPrefix!!
+                            )!!
+                        ) {
+                            // The checksum is only enforced when the server asks for Aadhaar validation
+                            if (!binding.viewModel?.transaction?.commonValidation?.aadhaarValidation!! || VerhoeffAlgorithm.validateVerhoeff(p0.toString())) {
+
+                                // currentFocus can be null, and its windowToken is needed to hide
+                                // the keyboard.
+                                if (activity?.currentFocus != null) {
+                                    val inputManager =
+                                        activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                                    inputManager.hideSoftInputFromWindow(
+                                        activity!!.currentFocus!!.windowToken, 0
+                                    )
+                                }
+                                binding.etAadhaarNo.clearFocus()
+                            } else {
+                                Toast.makeText(
+                                    activity,
+                                    activity!!.resources.getString(R.string.enter_valid_adhar),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
+                        } else {
+                            Toast.makeText(
+                                activity,
+                                activity!!.resources.getString(R.string.enter_valid_adhar),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                } catch (e: Exception) {
+                    // A missing aadhaarNoPrefix or aadhaarValidation makes the !! calls above
+                    // throw; it is only logged, so no toast appears and the keyboard stays open.
+                    Log.e("exception", e.toString())
+                }
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+                Log.e("aadhaar", "length " + p0?.length)
+            }
+
+        })
+
+
+        // The launcher is registered while the view is created, before the fragment is started,
+        // and the receipt and QR scanner results come back here.
+        viewModel.resultLauncher =
+            registerForActivityResult<Intent, ActivityResult>(
+                ActivityResultContracts.StartActivityForResult()
+            ) { result: ActivityResult ->
+                val data: Intent? = result.data
+                // A RESULT_OK reply must carry an intent, or isRepeat is null and the !! throws.
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val isRepeat = data?.getBooleanExtra("isRepeat", false)
+                    // Without repeat, the whole form is reset. With repeat, amount, mobile and
+                    // bank are kept and only the Aadhaar number is cleared.
+                    if (!isRepeat!!) {
+                        fragmentBecameVisible()
+                    }
+                    viewModel.aadhaarNo = ""
+                } else if (result.resultCode == 201) {
+                    // Aadhaar number returned by the QR scanner
+                    val UID = data?.getStringExtra("uid")
+                    // A 201 reply must carry a "uid" extra; an empty one is reported as a scanner
+                    // error.
+                    if (UID!!.isNotEmpty()) {
+                        viewModel.aadhaarNo = UID
+                        binding.etAadhaarNo.clearFocus()
+                    } else {
+                        Toast.makeText(
+                            activity, resources.getString(R.string.qr_scanner_error),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+                }
+            }
+
+        viewModel.errorMessageObserver.observe(viewLifecycleOwner) {
+            // The message must be JSON with "error" and "isAlert"; if either key is missing,
+            // org.json throws.
+            val jsonObject = JSONObject(it)
+            val errorMessage = jsonObject.getString("error")
+            val isAlert = jsonObject.getBoolean("isAlert")
+            // Alert errors need a dialog the user dismisses, while others show as a short toast.
+            if (isAlert) {
+                Utility.showMessageDialogue(requireContext(), errorMessage, "Error")
+            } else {
+                Toast.makeText(requireActivity(), errorMessage, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        viewModel.onSuccessObserver.observe(viewLifecycleOwner) {
+            try {
+                val mIntent = Intent(context, AadhaarPayReceiptActivity::class.java)
+                // The success payload is parsed as AadhaarPayStartTransaction, and its response
+                // must be non-null.
+                val startTransactionResponse =
+                    Gson().fromJson(
+                        it,
+                        AadhaarPayStartTransaction::class.java
+                    )
+                // Receipt settings and the response are handed over through
+                // AadhaarPayReceiptActivity.setData before the launch rather than as extras.
+                AadhaarPayReceiptActivity.setData(
+                    (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.receiptData!!,
+                    startTransactionResponse.response!!
+                )
+                mIntent.putExtra("agentId", (activity as AadhaarPayHomeActivity?)!!.viewModel.agentId)
+                mIntent.putExtra(
+                    "enc_header", (activity as AadhaarPayHomeActivity?)!!.viewModel.headerKey
+                )
+                mIntent.putExtra(
+                    "enc_parameters",
+                    (activity as AadhaarPayHomeActivity?)!!.viewModel.strContentSecretKey
+                )
+                mIntent.putExtra(
+                    "url",
+                    (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.getReceiptUrl
+                )
+                mIntent.putExtra(
+                    "strContentSecretKey",
+                    (activity as AadhaarPayHomeActivity?)!!.viewModel.strContentSecretKey
+                )
+                mIntent.putExtra(
+                    "merchantCode", (activity as AadhaarPayHomeActivity?)!!.viewModel.merchantCode
+                )
+                mIntent.putExtra(
+                    "merchantKey", (activity as AadhaarPayHomeActivity?)!!.viewModel.merchantKey
+                )
+                mIntent.putExtra(
+                    "headerKey", (activity as AadhaarPayHomeActivity?)!!.viewModel.headerKey
+                )
+                mIntent.putExtra(
+                    "shareReceiptUrl",
+                    (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.shareReceiptUrl
+                )
+                mIntent.putExtra("isFromTxn", true)
+                mIntent.putExtra(
+                    "pwcashout_transno", startTransactionResponse.response!!.txnid
+                )
+                mIntent.putExtra(
+                    "twoFABtnLabel", startTransactionResponse.twoFABtnLabel
+                )
+                mIntent.putExtra(
+                    "isTwoFARequired", startTransactionResponse.isTwoFARequired
+                )
+                mIntent.putExtra(
+                    "providerId", startTransactionResponse.providerId
+                )
+                mIntent.putExtra(
+                    "commonValidation",
+                    (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation
+                )
+                mIntent.putExtra(
+                    "deviceMaster",
+                    (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.deviceMaster
+                )
+
+                // Launching through resultLauncher sends the receipt's outcome to the handler
+                // registered above.
+                viewModel.resultLauncher.launch(mIntent)
+
+            } catch (e: Exception) {
+                // Any failure while building the receipt intent is shown to the user as the raw
+                // exception text.
+                e.printStackTrace()
+                Toast.makeText(
+                    requireActivity(),
+                    e.toString(),
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
+            }
+        }
+
+        // Styling changes only when a field gains focus; losing focus leaves it as it is.
+        binding.etAadhaarNo.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                binding.tlAadhaarNo.setHintTextAppearance(R.style.HintFocusTextViewStyle)
+                binding.tlAadhaarNo.setBoxStrokeColor(
+                    ContextCompat.getColor(
+                        requireActivity(),
+                        R.color.greyColor
+                    )
+                )
+            }
+        }
+
+        binding.etMobileNo.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                binding.tlMobileNo.setHintTextAppearance(R.style.HintFocusTextViewStyle)
+                binding.tlMobileNo.setBoxStrokeColor(
+                    ContextCompat.getColor(
+                        requireActivity(),
+                        R.color.greyColor
+                    )
+                )
+            }
+        }
+        binding.etAmount.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                binding.tlAmount.setHintTextAppearance(R.style.HintFocusTextViewStyle)
+                binding.tlAmount.setBoxStrokeColor(
+                    ContextCompat.getColor(
+                        requireActivity(),
+                        R.color.greyColor
+                    )
+                )
+            }
+        }
+
+
+
+
+
+        return binding.root
+    }
+
+    /**
+     * Clears the form for a new transaction; the bank spinner goes back to index 0.
+     */
+    private fun fragmentBecameVisible() {
+        viewModel.aadhaarNo = ""
+        viewModel.amount = ""
+        viewModel.mobileNo = ""
+        binding.spinnerBank.setSelection(0)
+    }
+}

@@ -1,0 +1,145 @@
+package misavia.com.api_associates_lib.utils
+
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import java.io.Serializable
+
+import kotlinx.coroutines.Job
+
+import org.json.JSONObject
+
+open class BaseViewModel : ViewModel(), Serializable, Observable {
+
+    val onSuccessObserver: MutableLiveData<String?> = MutableLiveData()
+    val progressStatusObserver: MutableLiveData<Boolean?> = MutableLiveData()
+    val errorMessageObserver: MutableLiveData<String?> = MutableLiveData()
+    val screenRefreshObserver: MutableLiveData<RefreshScreenData?> = MutableLiveData()
+
+    var job: Job? = null
+
+    private val callback: PropertyChangeRegistry = PropertyChangeRegistry()
+
+    fun isNoPrefixValid(prefix: String, prefixReg: String): Boolean {
+        // An empty prefixReg accepts any prefix. Otherwise prefix must equal one single character
+        // of prefixReg: with "6789", "7" passes and "78" never does.
+        if (prefixReg.isNullOrEmpty()) return true
+        for (i in prefixReg) {
+            if (i.toString() == prefix) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun notifyPropertyChanged(fieldId: Int) {
+        callback.notifyCallbacks(this, fieldId, null)
+    }
+
+    fun onError(message: String, isAlert: Boolean) {
+        val errorJson = JSONObject()
+        errorJson.put("error", message)
+        errorJson.put("isAlert", isAlert)
+        // postValue allows calls from background threads. The payload is JSON with "error" and
+        // "isAlert" keys.
+        errorMessageObserver.postValue(errorJson.toString())
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Stops any running work once the view model is cleared.
+        job?.cancel()
+    }
+
+    override fun addOnPropertyChangedCallback(callbackAdd: Observable.OnPropertyChangedCallback) {
+        callback.add(callbackAdd)
+    }
+
+    override fun removeOnPropertyChangedCallback(callbackAdd: Observable.OnPropertyChangedCallback) {
+        callback.remove(callbackAdd)
+    }
+
+    fun getHeaderJson(merchantId : String, merchantKey: String, headerKey: String): String {
+        val header = JSONObject()
+        try {
+            header.put("merchantId", merchantId)
+            header.put("Timestamp", Utility.currentTimeStamp)
+            header.put("merchantKey", merchantKey)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // The header JSON is encrypted with headerKey. Both the instance and the result are
+        // asserted non-null.
+        return Utility.instance!!.encryptHeader(header.toString(), headerKey)!!
+    }
+
+    // Returns true when the number looks fake: repeated, sequential or mostly identical digits
+    fun isMobileNoValid(mobilNo: String): Boolean {
+        // One digit followed by seven more of the same: eight in a row.
+        var ismalicious = mobilNo.contains("(\\d)\\1{7}".toRegex())
+        if (!ismalicious) {
+            val digitsAscending = "0123456789"
+            val intAscending = digitsAscending.indexOf(mobilNo) != -1
+            val digitsDescending = "9876543210"
+            val intDescending = digitsDescending.indexOf(mobilNo) != -1
+            // An empty string is found at index 0, so the length check limits this to exactly
+            // "0123456789" or "9876543210".
+            ismalicious = (intAscending || intDescending) && mobilNo.length > 9
+        }
+
+        // a run of consecutive ascending digits inside the number
+        if (!ismalicious && mobilNo.length == 10) {
+            val digits = mobilNo.toCharArray()
+            var ascendingCount = 0
+            // end stays six positions ahead of c. A window matches when the digit six ahead is c +
+            // 6, and then its +1 steps are counted. With "9812345678", the window from '2' to '8'
+            // counts 6 steps and is flagged.
+            var end = 6
+            for (c in digits) {
+                if (end < 10) {
+                    // Every character must be a digit, or toInt throws NumberFormatException.
+                    if (c.toString().toInt() + 6 == digits[end].toString().toInt()) {
+                        ascendingCount = 0
+                        for (j in digits.indexOf(c)..end) {
+                            if (j + 1 < digits.size && digits[j].toString().toInt() + 1 == digits[j + 1].toString().toInt()) {
+                                ascendingCount++
+                            }
+                        }
+                    } else {
+                        ascendingCount = 0
+                    }
+                }
+                end++
+            }
+            if (ascendingCount >= 6) ismalicious = true
+        }
+
+        // a single digit appearing seven times
+        if (!ismalicious) {
+            val digits = mobilNo.toCharArray()
+            if (mobilNo.length == 10) {
+                for (digit in digits.distinct()) {
+                    var occurrences = 0
+                    for (c in digits) {
+                        if (digit == c) occurrences++
+                    }
+                    // Exactly seven occurrences of one digit returns at once.
+                    if (occurrences == 7) return true
+                }
+            }
+        }
+
+        return ismalicious
+    }
+
+    interface OnKycSuccess {
+        fun onKycSuccess(isSuccess: Boolean)
+    }
+
+    interface OnCloseDialog {
+        fun onCloseDialog()
+    }
+}

@@ -1,0 +1,75 @@
+package misavia.com.api_associates_lib.utils
+
+import android.annotation.SuppressLint
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.os.Bundle
+
+import androidx.fragment.app.DialogFragment
+
+import java.util.Calendar
+import java.util.Locale
+
+class DatePicker(
+    private var year: Int,
+    private var month: Int,
+    private var day: Int,
+    private var newSelectedDate: Utility.NewSelectedDate
+) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+
+    /**
+     * Taken from the "DATE" argument: null or 1 picks the start date, 123 picks the end date.
+     */
+    private var mChosenDate: Int? = null
+
+    override fun onDateSet(view: android.widget.DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        if (mChosenDate == null || mChosenDate == 1) {
+            // The picker month is 0-based, so month 2, day 5 becomes "-03-05".
+            val mm = String.format(Locale.US, "%02d", month + 1)
+            val dd = String.format(Locale.US,"%02d", dayOfMonth)
+            val oldDate = "$year-$mm-$dd"
+            newSelectedDate.updateStartDate(Utility.dateFormat(oldDate))
+            val c = Calendar.getInstance()
+            val mYear = c[Calendar.YEAR]
+            val mMonth = String.format(Utility.locale,"%02d", c[Calendar.MONTH] + 1)
+            val mDay = String.format(Utility.locale,"%02d", c[Calendar.DAY_OF_MONTH])
+            val toDate = "$mYear-$mMonth-$mDay"
+            // Picking a start date also resets the end date to today.
+            newSelectedDate.updateEndDate(Utility.dateFormat(toDate))
+            newSelectedDate.updateCounter(year, month + 1, dayOfMonth)
+        }
+        else if (mChosenDate != null && mChosenDate == 123) {
+            val mm = String.format(Utility.locale, "%02d", month + 1)
+            val dd = String.format(Utility.locale, "%02d", dayOfMonth)
+            val oldDate = "$year-$mm-$dd"
+            newSelectedDate.updateEndDate(Utility.dateFormat(oldDate))
+        }
+    }
+
+    @SuppressLint("UseRequireInsteadOfGet")
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val c = Calendar.getInstance()
+        val mYear = c[Calendar.YEAR]
+        val mMonth = c[Calendar.MONTH]
+        val mDay = c[Calendar.DAY_OF_MONTH]
+        val args = arguments
+        if (args != null) mChosenDate = args.getInt("DATE", 1)
+
+        val config=activity
+        val dialog = if (config==null)null else   DatePickerDialog(config, this, mYear, mMonth, mDay)
+        val datePicker: android.widget.DatePicker? = dialog?.datePicker
+        // One second past now keeps today selectable.
+        datePicker?.maxDate = System.currentTimeMillis() + 1000
+        if (mChosenDate == null || mChosenDate == 1) {
+        } else if (mChosenDate != null && mChosenDate == 123) {
+            val c1 = Calendar.getInstance()
+            // The month is treated as 1-based here. Setting the minimum one second earlier keeps
+            // the start day selectable.
+            c1.set(year, month - 1, day)
+            datePicker?.minDate = c1.timeInMillis - 1000
+        }
+        // Throws when the fragment has no activity.
+        return  dialog!!
+    }
+
+}
