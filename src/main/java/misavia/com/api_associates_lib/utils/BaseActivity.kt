@@ -1616,13 +1616,13 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
      * Writes into the binding of the most recent reportFilterDialog, which must have been opened
      * first.
      */
-    override fun updateStartDate(date: String?) {
+    override fun updateStartDate(date: String) {
         Log.e("start date:", date.toString());
         binding.etFromDate.setText(date)
 
     }
 
-    override fun updateEndDate(date: String?) {
+    override fun updateEndDate(date: String) {
         Log.e("end date:", date.toString());
         binding.etToDate.setText(date)
     }

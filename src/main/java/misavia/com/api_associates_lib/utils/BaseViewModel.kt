@@ -65,7 +65,7 @@ open class BaseViewModel : ViewModel(), Serializable, Observable {
         val header = JSONObject()
         try {
             header.put("merchantId", merchantId)
-            header.put("Timestamp", Utility.currentTimeStamp)
+            header.put("Timestamp", Utility.getCurrentTimeStamp())
             header.put("merchantKey", merchantKey)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -73,7 +73,7 @@ class Utility {
         try {
             val plainInputStream: InputStream = ByteArrayInputStream(plainText.toByteArray())
             val encryptedInputStream: InputStream =
-                OpenSSL.encrypt("AES256", key.toByteArray(), plainInputStream)
+                OpenSSL.encrypt("AES256", key.toCharArray(), plainInputStream)
 
             return getStringFromInputStream(encryptedInputStream)
         } catch (e: Exception) {
@@ -96,7 +96,7 @@ class Utility {
             val encryptedInputStream: InputStream =
                 ByteArrayInputStream(encryptedString.toByteArray())
             val decryptedInputStream: InputStream =
-                OpenSSL.decrypt("AES256", key.toByteArray(), encryptedInputStream)
+                OpenSSL.decrypt("AES256", key.toCharArray(), encryptedInputStream)
             return getStringFromInputStream(decryptedInputStream)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -155,7 +155,11 @@ class Utility {
             return utility!!
         }
 
+        val instance: Utility @JvmName("instance") get() = getInstance()
+
         var bodyKey: String ?= null
+
+        @JvmName("bodyKey") fun getBodyKey(): String? = bodyKey
 
         val locale: Locale = Locale.US
 

@@ -42,7 +42,7 @@ data class AadhaarPayResponse(
     @SerializedName("txnid")
     var txnid: String?= "NA",
     @SerializedName("TxnStatus")
-    var TxnStatus: String?= "NA",
+    var txnStatus: String?= "NA",
     @SerializedName("uidaiauthcode")
     var uidaiauthcode: String?= "NA",
 

@@ -9,7 +9,7 @@ data class ChildTabData(
     @SerializedName("Deposit")
     var deposit: Deposit? = Deposit(),
     @SerializedName("Withdraw")
-    var Withdraw: Withdraw? = Withdraw(),
+    var withdraw: Withdraw? = Withdraw(),
     @SerializedName("MiniState")
-    var MiniState: MiniState? = MiniState()
+    var miniState: MiniState? = MiniState()
 )

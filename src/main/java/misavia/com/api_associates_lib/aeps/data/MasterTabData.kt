@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class MasterTabData(
     @SerializedName("Transaction")
-    var Transaction: Transaction? = Transaction(),
+    var transaction: Transaction? = Transaction(),
 
     @SerializedName("Report")
     var report: Report = Report(),

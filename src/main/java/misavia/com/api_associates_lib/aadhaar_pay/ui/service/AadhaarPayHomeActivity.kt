@@ -74,7 +74,7 @@ class AadhaarPayHomeActivity : BaseActivity() {
             })
             // The ViewModel drives the shared progress dialog: true shows it, false dismisses it.
             viewModel.progressStatusObserver.observe(this) {
-                if (it) {
+                if (it == true) {
                     progressDialog.show()
                 } else {
                     progressDialog.dismiss()
@@ -151,10 +151,10 @@ class AadhaarPayHomeActivity : BaseActivity() {
    private fun callForPermission() {
         val mLayout = Dialog(this, R.style.CustomDialog)
         mLayout.setContentView(R.layout.permision_alert)
-        val tvTitle: TextView = mLayout.findViewById(R.id.tvTitle)
-        val tvDes: TextView = mLayout.findViewById(R.id.tvDes)
-        val tvOk: TextView = mLayout.findViewById(R.id.tvOk)
-        val tvCancel: TextView = mLayout.findViewById(R.id.tvCancel)
+        val tvTitle: TextView = mLayout.findViewById(R.id.tvTitle)!!
+        val tvDes: TextView = mLayout.findViewById(R.id.tvDes)!!
+        val tvOk: TextView = mLayout.findViewById(R.id.tvOk)!!
+        val tvCancel: TextView = mLayout.findViewById(R.id.tvCancel)!!
         tvTitle.text = getString(R.string.permission_necessary)
         tvDes.text = getString(R.string.location_permission_is_necessary)
         tvOk.setOnClickListener {
@@ -185,7 +185,7 @@ class AadhaarPayHomeActivity : BaseActivity() {
         }
 
     private fun location() {
-        if (!locationWorker.isGpsEnabled() && !locationWorker.isNetworkEnabled()) {
+        if (!locationWorker.isGpsEnabled && !locationWorker.isNetworkEnabled) {
             val alertDialog: AlertDialog.Builder = AlertDialog.Builder(this)
             // The GPS prompt can be dismissed only when location is optional.
             alertDialog.setCancelable(!viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.isLocationRequired!!)
@@ -204,7 +204,7 @@ class AadhaarPayHomeActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

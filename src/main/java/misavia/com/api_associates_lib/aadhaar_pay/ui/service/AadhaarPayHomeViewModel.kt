@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import org.json.JSONObject
-import misavia.com.aadhaar_pay_lib2.ui.service.complaint.AadhaarPayComplaintFragment
+import misavia.com.api_associates_lib.aadhaar_pay.ui.service.complaint.AadhaarPayComplaintFragment
 import misavia.com.api_associates_lib.BR
 import misavia.com.api_associates_lib.R
 import misavia.com.api_associates_lib.aadhaar_pay.data.AadhaarPayTransactionPage
@@ -188,7 +188,7 @@ class AadhaarPayHomeViewModel : BaseViewModel() {
 
                 // The progress flag is raised inside the IO job, so it turns on only once the job
                 // starts.
-                setJob(Coroutines.io {
+                job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val utility = Utility.getInstance()
                     val response = wi.fetchAadhaarPayTransactionPageApiData(map)
@@ -250,7 +250,7 @@ class AadhaarPayHomeViewModel : BaseViewModel() {
                         // decrypted status check throws.
                         onError(response.toString(), true)
                     }
-                })
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()

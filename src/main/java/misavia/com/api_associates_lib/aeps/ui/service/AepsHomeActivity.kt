@@ -82,7 +82,7 @@ class AepsHomeActivity : BaseActivity() {
         // so an exception inside them is not caught here.
         try {
             viewModel.progressStatusObserver.observe(this) {
-                if (it) progressDialog.show() else progressDialog.dismiss()
+                if (it == true) progressDialog.show() else progressDialog.dismiss()
             }
 
             viewModel.onSuccessObserver.observe(this) {
@@ -241,10 +241,10 @@ class AepsHomeActivity : BaseActivity() {
     private fun callForPermission() {
         val dialog = Dialog(this, R.style.CustomDialog)
         dialog.setContentView(R.layout.permision_alert)
-        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
-        val tvDes = dialog.findViewById<TextView>(R.id.tvDes)
-        val tvOk = dialog.findViewById<TextView>(R.id.tvOk)
-        val tvCancel = dialog.findViewById<TextView>(R.id.tvCancel)
+        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!
+        val tvDes = dialog.findViewById<TextView>(R.id.tvDes)!!
+        val tvOk = dialog.findViewById<TextView>(R.id.tvOk)!!
+        val tvCancel = dialog.findViewById<TextView>(R.id.tvCancel)!!
         tvTitle.text = getString(R.string.permission_necessary)
         tvDes.text = getString(R.string.location_permission_is_necessary)
         tvOk.setOnClickListener {
@@ -283,9 +283,9 @@ class AepsHomeActivity : BaseActivity() {
         val dialog = Dialog(this, R.style.CustomDialog)
         dialog.setContentView(R.layout.message_dialog_layout)
         dialog.setCancelable(false)
-        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
-        val tvDes = dialog.findViewById<TextView>(R.id.tvDes)
-        val tvOk = dialog.findViewById<TextView>(R.id.tvOk)
+        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!
+        val tvDes = dialog.findViewById<TextView>(R.id.tvDes)!!
+        val tvOk = dialog.findViewById<TextView>(R.id.tvOk)!!
         tvTitle.text = title
         tvDes.text = message
         tvOk.text = buttonTxt

@@ -161,7 +161,7 @@ class AepsHomeViewModel : BaseViewModel(){
 
     /**
      * Does nothing, and reports nothing, when there is no network. The request runs on an IO
-     * coroutine registered through setJob.
+     * coroutine assigned to job.
      */
     fun callValidateRequestApi (context: Context) {
         try {
@@ -173,7 +173,7 @@ class AepsHomeViewModel : BaseViewModel(){
                 // The library version pair is sent with every validate request.
                 map.put("lib_version_code", "41")
                 map.put("lib_version_name", "5.2")
-                setJob(Coroutines.io {
+                job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val utility = Utility.getInstance()
                     val response = wi.fetchValidateRequestData(map)
@@ -234,7 +234,7 @@ class AepsHomeViewModel : BaseViewModel(){
                         }
                     }
 
-                })
+                }
             }
         }catch (e : Exception){
             onError(e.toString(), true)

@@ -78,7 +78,7 @@ class TwoFAFragment : BottomSheetDialogFragment(), BaseViewModel.OnCloseDialog {
 
     private fun observer() {
         viewModel.progressStatusObserver.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 progressDialog.show()
             } else
                 progressDialog.dismiss()
@@ -98,7 +98,7 @@ class TwoFAFragment : BottomSheetDialogFragment(), BaseViewModel.OnCloseDialog {
             // The cast throws if the host is another activity type; a detached fragment skips the
             // refresh.
             val aepsActivity = activity as AepsHomeActivity?
-            aepsActivity?.screenRefresh(it.title!!, it.message!!, it.buttonText!!, it.reloadTime!!)
+            aepsActivity?.screenRefresh(it!!.title!!, it.message!!, it.buttonText!!, it.reloadTime!!)
         }
     }
 
@@ -204,6 +204,6 @@ class TwoFAFragment : BottomSheetDialogFragment(), BaseViewModel.OnCloseDialog {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        (activity as BaseActivity).set2FAAlertDialogVisible(false)
+        (activity as BaseActivity).is2FAAlertDialogVisible = false
     }
 }

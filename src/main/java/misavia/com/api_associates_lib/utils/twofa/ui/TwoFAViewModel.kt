@@ -16,9 +16,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.Bindable
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
+import java.util.ArrayList
 import org.json.JSONArray
 import org.json.JSONObject
 import misavia.com.api_associates_lib.BR
@@ -38,6 +41,7 @@ import misavia.com.api_associates_lib.utils.network.ApiResponse
 import misavia.com.api_associates_lib.utils.network.CommonValidation
 import misavia.com.api_associates_lib.utils.network.DeviceDetails
 import misavia.com.api_associates_lib.utils.network.WebInterface
+import misavia.com.api_associates_lib.utils.twofa.data.ActiveProviderDetails
 import misavia.com.api_associates_lib.utils.twofa.data.TwoFactorAuthActiveProvidersData
 import misavia.com.api_associates_lib.utils.twofa.data.VerifyAadhaarTwoFAData
 
@@ -137,7 +141,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
             notifyPropertyChanged(BR.twoFactorAuthActiveProviderData)
         }
 
-    override  fun onBiometricCaptureSuccess(pidData: String, morphoSerNo: String?, context: Context) {
+    override  fun onBiometricCaptureSuccess(pidData: String, morphoSerNo: String, context: Context) {
         super.onBiometricCaptureSuccess(pidData, morphoSerNo, context)
     }
 
@@ -229,14 +233,14 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
 
                 val utility = Utility.getInstance()
                 val wi: WebInterface = ApiClient().createService(WebInterface::class.java)
-                val header: Map<String, String> = getHeaderJson(merchantId,merchantKey,headerKey)
+                val header = getHeaderJson(merchantId,merchantKey,headerKey)
                 val params = HashMap<String, Any>()
                 // The JSON body is encrypted with strContentSecretKey. Responses are decrypted
                 // with Utility.getBodyKey(), not with this key.
                 params["enc_parameters"] = utility.encryptBody(request.toString(), strContentSecretKey)
                 params["enc_header"] = header
 
-                setJob(Coroutines.io {
+                job = Coroutines.io {
                     // postValue is used because this block runs on the IO dispatcher, and LiveData
                     // setValue must not be called off the main thread.
                     progressStatusObserver.postValue(true)
@@ -328,7 +332,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                         onError(response.toString(), true)
                     }
 
-                })
+                }
             }
         } catch (e: Exception) {
             onError(e.toString(), true)
@@ -458,13 +462,13 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
 
                 val wi: WebInterface = ApiClient().createService(WebInterface::class.java)
                 val utility = Utility.getInstance()
-                val header: Map<String, String> =
+                val header =
                     getHeaderJson(merchantId, merchantKey, headerKey)
                 val params = HashMap<String, Any>()
                 params["enc_parameters"] = utility.encryptBody(request, strContentSecretKey)
                 params["enc_header"] = header
 
-                setJob(Coroutines.io {
+                job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val response = wi.validateProvider(commonValidation.verifyAadhaarTwoFAUrl!!, params)
 
@@ -571,7 +575,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                             start2FAForAllProviders(context)
                         }
                     }
-                })
+                }
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -825,5 +829,46 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
             e.printStackTrace()
         }
 
+    }
+}
+
+const val TAG = "2FA ViewModel"
+
+@BindingAdapter("viewModel")
+fun bindDeviceAdapter(view: View, viewModel: TwoFAViewModel) {
+    // Any exception is logged and swallowed, so a failed bind leaves the list without an adapter.
+    try {
+        val adapter = DeviceAdapter(object : DeviceAdapter.DeviceListener {
+            override fun onDeviceSelected(selectedDevice: DeviceDetails) {
+                // Writes the choice back so a rebind starts from it.
+                viewModel.selectedDevice = selectedDevice
+            }
+        }, viewModel.selectedDevice, viewModel.deviceList)
+        // Any other view type gets no adapter, with no error.
+        if (view is RecyclerView) view.adapter = adapter
+    } catch (ex: Exception) {
+        Log.e(TAG, ex.toString())
+    }
+}
+
+/**
+ * Binding calls this only when the layout sets all three attributes, since requireAll defaults to
+ * true.
+ */
+@BindingAdapter("context", "viewModel", "activeProviderList")
+fun bindProviderAdapter(
+    view: View, context: Context, viewModel: TwoFAViewModel,
+    activeProviderList: ArrayList<ActiveProviderDetails>
+) {
+    try {
+        val adapter =
+            ProviderAdapter(context, object : ProviderAdapter.ProviderListener {
+                override fun onProviderClicked(index: Int) {
+                    viewModel.callCapture(context, index)
+                }
+            }, activeProviderList)
+        if (view is RecyclerView) view.adapter = adapter
+    } catch (ex: Exception) {
+        ex.printStackTrace()
     }
 }

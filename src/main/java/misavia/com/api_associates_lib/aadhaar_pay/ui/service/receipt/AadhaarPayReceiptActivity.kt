@@ -76,7 +76,7 @@ class AadhaarPayReceiptActivity : BaseActivity() {
 
             // true shows the shared progress dialog and false dismisses it.
             viewModel.progressStatusObserver.observe(this) { it ->
-                if (it) {
+                if (it == true) {
                     progressDialog.show()
                 } else {
                     progressDialog.dismiss()
@@ -104,13 +104,13 @@ class AadhaarPayReceiptActivity : BaseActivity() {
             // setup here.
             viewModel.mode = response.aadhaarPayMode!!
             viewModel.transactionId = intent.getStringExtra("pwcashout_transno")!!
-            viewModel.fromTxn = intent.getBooleanExtra("isFromTxn", false)
+            viewModel.isFromTxn = intent.getBooleanExtra("isFromTxn", false)
 
             // The 2FA, provider, validation and device fields are filled only for a transaction
             // flow. Otherwise they keep the view model's defaults.
             if (intent.getBooleanExtra("isFromTxn", false)) {
                 viewModel.twoFABtnLabel = intent?.getStringExtra("twoFABtnLabel")!!
-                viewModel.twoFARequired = intent?.getBooleanExtra("isTwoFARequired", false)!!
+                viewModel.isTwoFARequired = intent?.getBooleanExtra("isTwoFARequired", false)!!
                 viewModel.providerId = intent?.getStringExtra("providerId")!!
                 viewModel.commonValidation =
                     intent?.getSerializableExtra("commonValidation") as CommonValidation

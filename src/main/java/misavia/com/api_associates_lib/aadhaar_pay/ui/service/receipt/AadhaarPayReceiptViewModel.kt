@@ -101,7 +101,7 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                 val apiService = ApiClient().createService(WebInterface::class.java)
                 val params = Utility.getInstance()
 
-                val body: MutableMap<String, Any> = HashMap()
+                val body: HashMap<String, Any> = HashMap()
                 // The request is encrypted with strContentSecretKey, but replies are decrypted
                 // with Utility.getBodyKey(), so the two keys are configured separately.
                 body["enc_parameters"] = params.encryptBody(jsonObject.toString(), strContentSecretKey)
@@ -109,9 +109,9 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                 body["lib_version_code"] = "41"
                 body["lib_version_name"] = "5.2"
 
-                // The work is registered through setJob so the view model owns the network
+                // The work is assigned to job so the view model owns the network
                 // coroutine.
-                setJob(
+                job =
                     Coroutines.io {
                         // postValue rather than setValue, because this block runs off the main
                         // thread.
@@ -175,7 +175,6 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                             onError(response.toString(), true)
                         }
                     }
-                )
             }
         } catch (e: Exception) {
             onError(e.toString(), true)
@@ -201,13 +200,13 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                 val apiService = ApiClient().createService(WebInterface::class.java)
                 val params = Utility.getInstance()
 
-                val body: MutableMap<String, Any> = HashMap()
+                val body: HashMap<String, Any> = HashMap()
                 body["enc_parameters"] = params.encryptBody(jsonObject.toString(), strContentSecretKey)
                 body["enc_header"] = getHeaderJson(merchantCode, merchantKey, headerKey)
                 body["lib_version_code"] = "41"
                 body["lib_version_name"] = "5.2"
 
-                setJob(
+                job =
                     Coroutines.io {
                         progressStatusObserver.postValue(true)
                         val response = apiService.callStartTransactionApi(shareReceiptUrl, body)
@@ -250,7 +249,6 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                             onError(response.toString(), true)
                         }
                     }
-                )
             }
         } catch (e: Exception) {
             onError(e.toString(), true)

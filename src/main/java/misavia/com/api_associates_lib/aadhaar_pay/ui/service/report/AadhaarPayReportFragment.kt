@@ -19,7 +19,7 @@ class AadhaarPayReportFragment : BaseFragment() {
     private lateinit var viewModel: AadhaarPayReportViewModel
     private lateinit var binding: FragmentAadhaarPayReortBinding
 
-    override fun <T : BaseViewModel> getViewModelClass(modelClass: Class<T>): T? {
+    override fun <T : BaseViewModel> getViewModelClass(modelClass: Class<T>): T {
         // The fragment's own view model is returned whatever class is requested.
         return viewModel as T
     }

@@ -118,7 +118,7 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                 )
                 headerParameter["lib_version_code"] = "41"
                 headerParameter["lib_version_name"] = "5.2"
-                setJob(Coroutines.io {
+                job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val response =
                         wi.callReportApi(
@@ -182,7 +182,7 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                         // onError. It reports the raw response description.
                         onError(response.toString(), true)
                     }
-                })
+                }
             }
         } catch (e: java.lang.Exception) {
             // Catches only synchronous setup failures, such as the context cast or encryption.
@@ -223,7 +223,7 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                 )
                 headerParameter["lib_version_code"] = "41"
                 headerParameter["lib_version_name"] = "5.2"
-                setJob(Coroutines.io {
+                job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val response = wi.callGetStatusApi(url, headerParameter)
                     try {
@@ -277,7 +277,7 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                     } catch (e: java.lang.Exception) {
                         onError(response.toString(), true)
                     }
-                })
+                }
             }
         } catch (e: java.lang.Exception) {
             onError(e.toString(), true)

@@ -1,3 +1,5 @@
+@file:JvmName("AadhaarPayReportViewModelKt")
+
 package misavia.com.api_associates_lib.aadhaar_pay.ui.service.report
 
 import android.content.Context
@@ -26,7 +28,7 @@ import misavia.com.api_associates_lib.utils.Utility
  * AadhaarPayHomeActivity, because both callbacks cast to it.
  */
 @BindingAdapter("viewModel", "reportDetailsList")
-fun setAdapter(view: View, viewModel: AadhaarPayReportViewModel, reportDetailsList: ArrayList<AadhaarPayReportDetails?>) {
+fun setAdapter(view: View, viewModel: AadhaarPayReportViewModel, reportDetailsList: ArrayList<AadhaarPayReportDetails>) {
     val context: Context = view.context
 
     val listener: AadhaarPayReportAdapter.AadhaarPayReportListener =

@@ -48,10 +48,10 @@ class EKYCFragment : DialogFragment(), BaseViewModel.OnCloseDialog,
         viewModel.agentId = arguments?.getString("agentId")!!
         viewModel.merchantCode = arguments?.getString("merchantCode")!!
         viewModel.merchantKey = arguments?.getString("merchantKey")!!
-        viewModel.isEkycMandatory = arguments?.getBoolean("isEkycMandatory")!!
+        viewModel.setEkycMandatory(arguments?.getBoolean("isEkycMandatory")!!)
 
         viewModel.progressStatusObserver.observe(this) {
-            if (it) {
+            if (it == true) {
                 progressDialog.show()
             } else
                 progressDialog.dismiss()
@@ -87,7 +87,7 @@ class EKYCFragment : DialogFragment(), BaseViewModel.OnCloseDialog,
                     putString("agentId", viewModel.agentId)
                     putString("merchantCode", viewModel.merchantCode)
                     putString("aadhaar", viewModel.aadhaarNo)
-                    putBoolean("isEkycMandatory", viewModel.isEkycMandatory)
+                    putBoolean("isEkycMandatory", viewModel.isEkycMandatory())
                 }
                 // Cleared so the entered number is gone when this dialog is shown again.
                 binding.etAadhaarNo.setText("")

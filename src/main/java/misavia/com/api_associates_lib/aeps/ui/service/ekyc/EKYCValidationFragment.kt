@@ -64,7 +64,7 @@ class EKYCValidationFragment : DialogFragment(),BaseViewModel.OnCloseDialog,
             Observer {
                 // A failing show or dismiss is reported in an error dialog instead of crashing.
                 try {
-                    if (it) {
+                    if (it == true) {
                         progressDialog.show()
                     } else {
                         progressDialog.dismiss()
@@ -105,7 +105,7 @@ class EKYCValidationFragment : DialogFragment(),BaseViewModel.OnCloseDialog,
         })
 
         viewModel.onResentSuccessObserver.observe(this, Observer {
-            viewModel.enabled = true
+            viewModel.isEnabled = true
             // Quote characters in the resource become spaces and are trimmed, so "\"OTP sent\""
             // shows as OTP sent.
             Toast.makeText(requireActivity(), requireActivity().getString(R.string.send_otp_msg).replace('"',' ').trim(), Toast.LENGTH_LONG).show()
@@ -144,7 +144,7 @@ class EKYCValidationFragment : DialogFragment(),BaseViewModel.OnCloseDialog,
 
         // getBoolean returns false for a missing key, so this always runs.
         arguments?.getBoolean("isEkycMandatory")?.let {
-            viewModel.ekycMandatory = it
+            viewModel.isEkycMandatory = it
         }
 
         // Styling changes only when focus is gained, never when it is lost.
@@ -173,7 +173,7 @@ class EKYCValidationFragment : DialogFragment(),BaseViewModel.OnCloseDialog,
         // text "null".
         try {
             // the spinner's position is one ahead of the matching entry in deviceList
-            (context as AepsHomeActivity).callCapture("Biometric",deviceList[viewModel.devices.indexOf(spinnerDevice.selectedItem)-1],this,
+            (context as AepsHomeActivity).callCapture("Biometric",deviceList[viewModel.getDevices().indexOf(spinnerDevice.selectedItem)-1],this,
                 requireActivity(),
                 "${viewModel.sendOtp.bioMetricFormat}",
                 "${viewModel.sendOtp.pidBlockNodes?.get("wadh")}",

@@ -144,7 +144,7 @@ class EKYCViewModel : BaseViewModel() {
                 map["lib_version_name"] = "5.2"
                 // The coroutine runs off the main thread, so LiveData is updated with postValue.
                 // Progress is cleared before the response is examined.
-                setJob(Coroutines.io {
+                job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val response = wi.callSendOtpApi("/api/v2/ekyc/sendOtp", map)
                     progressStatusObserver.postValue(false)
@@ -184,7 +184,7 @@ class EKYCViewModel : BaseViewModel() {
                         }
                         onError(message, true)
                     }
-                })
+                }
             }
         } catch (e: Exception) {
             // This catches only failures during setup, such as encryption or header building.

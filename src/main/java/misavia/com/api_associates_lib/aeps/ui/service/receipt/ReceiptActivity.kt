@@ -234,7 +234,7 @@ class ReceiptActivity : BaseActivity() {
             }
 
             viewModel.progressStatusObserver.observe(this, {
-                if (it)
+                if (it == true)
                     progressDialog.show()
                 else
                     progressDialog.dismiss()
@@ -263,13 +263,13 @@ class ReceiptActivity : BaseActivity() {
 
             viewModel.transactionId = intent!!.getStringExtra("pwcashout_transno")!!
 
-            viewModel.fromTxn = intent!!.getBooleanExtra("isFromTxn", false)
+            viewModel.isFromTxn = intent!!.getBooleanExtra("isFromTxn", false)
 
             // The two-factor fields, the provider and the serialized objects are read only for
             // transaction launches. A missing object fails its cast.
             if (intent!!.getBooleanExtra("isFromTxn", false)) {
                 viewModel.twoFABtnLabel = intent!!.getStringExtra("twoFABtnLabel")!!
-                viewModel.twoFARequired = intent!!.getBooleanExtra("isTwoFARequired", false)
+                viewModel.isTwoFARequired = intent!!.getBooleanExtra("isTwoFARequired", false)
                 viewModel.providerId = intent!!.getStringExtra("providerId")!!
 
                 viewModel.commonValidation =

@@ -102,7 +102,7 @@ class ReportViewModel : BaseViewModel() {
                 params1["lib_version_code"] = "41"
                 params1["lib_version_name"] = "5.2"
 
-                setJob(Coroutines.io {
+                job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val response = wi.callReportApi(reportUrl, params1)
                     try {
@@ -153,7 +153,7 @@ class ReportViewModel : BaseViewModel() {
                         // exception.
                         onError(response.toString(), true)
                     }
-                })
+                }
             }
         } catch (exception: Exception) {
             // Only errors raised before the coroutine starts land here, such as the activity cast
@@ -178,7 +178,7 @@ class ReportViewModel : BaseViewModel() {
                 params1["lib_version_code"] = "41"
                 params1["lib_version_name"] = "5.2"
 
-                setJob(Coroutines.io {
+                job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val response = wi.callGetStatusApi(url, params1)
                     try {
@@ -228,7 +228,7 @@ class ReportViewModel : BaseViewModel() {
                     } catch (e: Exception) {
                         onError(response.toString(), true)
                     }
-                })
+                }
             }
         } catch (exception: Exception) {
             onError(exception.toString(), true)

@@ -1,3 +1,5 @@
+@file:JvmName("ReportViewModelKt")
+
 package misavia.com.api_associates_lib.aeps.ui.service.report
 
 import android.content.Context

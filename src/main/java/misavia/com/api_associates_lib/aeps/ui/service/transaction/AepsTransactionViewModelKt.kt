@@ -1,3 +1,5 @@
+@file:JvmName("AepsTransactionViewModelKt")
+
 package misavia.com.api_associates_lib.aeps.ui.service.transaction
 
 import android.util.Log
