@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import org.json.JSONObject
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -119,7 +120,7 @@ class AadhaarPayHomeActivity : BaseActivity() {
 
             // Any error message ends the screen after the toast.
             viewModel.errorMessageObserver.observe(this) {
-                Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, JSONObject(it!!).getString("error"), Toast.LENGTH_SHORT).show()
                 finish()
 
             }

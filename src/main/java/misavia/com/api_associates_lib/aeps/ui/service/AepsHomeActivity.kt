@@ -29,6 +29,7 @@ import misavia.com.api_associates_lib.utils.BaseActivity
 import misavia.com.api_associates_lib.utils.LocationListener
 import misavia.com.api_associates_lib.utils.LocationWorker
 import misavia.com.api_associates_lib.utils.Utility
+import org.json.JSONObject
 
 class AepsHomeActivity : BaseActivity() {
     lateinit var viewModel: AepsHomeViewModel
@@ -142,7 +143,7 @@ class AepsHomeActivity : BaseActivity() {
 
         // Any error message ends the screen.
         viewModel.errorMessageObserver.observe(this) {
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, JSONObject(it!!).getString("error"), Toast.LENGTH_SHORT).show()
             finish()
         }
         try {

@@ -191,7 +191,7 @@ class AepsHomeViewModel : BaseViewModel(){
                             // Success is decided by the status inside the decrypted payload, not
                             // only by the HTTP result.
                             if (response.status == 200) {
-                                onSuccessObserver.postValue(response.data.toString())
+                                onSuccessObserver.postValue(gson.toJson(response.data))
                                 progressStatusObserver.postValue(false)
                                 Log.d("Master response API", response.data.toString())
                             } else {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import org.json.JSONObject
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -94,7 +95,7 @@ class EKYCValidationFragment : DialogFragment(),BaseViewModel.OnCloseDialog,
         viewModel.merchantKey = arguments?.getString("merchantKey")!!
 
         viewModel.errorMessageObserver.observe(viewLifecycleOwner, Observer {
-            Toast.makeText(requireActivity(), it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireActivity(), JSONObject(it!!).getString("error"), Toast.LENGTH_SHORT).show()
         })
 
         viewModel.onSuccessObserver.observe(this, Observer {

@@ -1,0 +1,308 @@
+package com.miteza.agent
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.app.DownloadManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.ContactsContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+
+import com.google.android.material.tabs.TabLayout
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+
+import java.io.File
+import java.time.Duration
+
+import misavia.com.api_associates_lib.utils.ScannedBarcodeActivity
+
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+import stubs.BackendStub
+import stubs.RdService
+
+/**
+ * Drives the host app under Robolectric as its user would: starts the backend and RD-service
+ * stand-ins, opens MainActivity with an agent's values, launches the activities the app starts,
+ * hands results back, and tells what the screen shows. Used by the tests and by StepRunner.
+ */
+class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchantKey: String? = null) : AutoCloseable {
+
+    val backend: BackendStub = BackendStub.start()
+    val agent = backend.agent(agentId)!!
+    val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    /** activity started for a result -> (its caller, the intent that started it) */
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>()
+    private var pendingCapture: Pair<Activity, Intent>? = null
+    private var pendingContact: Pair<Activity, Intent>? = null
+    private var pendingOutside: Pair<Activity, Intent>? = null
+    val outside = ArrayList<Intent>()
+    val toasts = ArrayList<String>()
+    val log = StringBuilder()
+
+    init {
+        RdService.install(app)
+        if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 18.5314; longitude = 73.8446; time = System.currentTimeMillis()
+        })
+        Robolectric.buildContentProvider(Contacts::class.java)
+            .create(ProviderInfo().apply { authority = ContactsContract.AUTHORITY })
+        val extras = Intent(app, MainActivity::class.java)
+            .putExtra("agentId", agent.agentId).putExtra("merchantCode", agent.merchantCode)
+            .putExtra("merchantKey", merchantKey ?: agent.merchantKey).putExtra("headerKey", agent.headerKey)
+            .putExtra("strContentSecretKey", agent.secretKey)
+        stack.add(Robolectric.buildActivity(MainActivity::class.java, extras).setup())
+        settle()
+    }
+
+    val top: Activity get() = stack.last().get()
+
+    /** The dialogs and sheets now showing, oldest first. */
+    val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** Runs the main looper until the app and the backend stand-in have gone quiet. */
+    fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var quiet = 0
+        val deadline = System.currentTimeMillis() + 30000
+        while (quiet < 6 && System.currentTimeMillis() < deadline) {
+            looper.idle()
+            val moved = routeIntents() or popFinished()
+            if (moved || !looper.isIdle) { quiet = 0; continue }
+            Thread.sleep(60)
+            looper.idleFor(Duration.ofMillis(600))
+            quiet++
+        }
+        collectToasts()
+    }
+
+    private fun routeIntents(): Boolean {
+        var moved = false
+        while (true) {
+            val started = shadowOf(top).nextStartedActivityForResult ?: break
+            val intent = started.intent
+            val caller = top
+            moved = true
+            val component = intent.component
+            when {
+                component != null && component.packageName == app.packageName -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val cls = Class.forName(component.className) as Class<out Activity>
+                    stack.last().pause().stop()
+                    val controller = Robolectric.buildActivity(cls, intent).setup()
+                    if (started.requestCode >= 0) callers[controller.get()] = caller to intent
+                    stack.add(controller)
+                    log.append("opened ${cls.simpleName}\n")
+                }
+                RdService.isRequest(intent) -> {
+                    pendingCapture = caller to intent
+                    log.append("RD service asked: ${intent.action} (${intent.`package`})\n")
+                }
+                intent.action == Intent.ACTION_PICK -> {
+                    pendingContact = caller to intent
+                    log.append("contact picker opened\n")
+                }
+                else -> {
+                    outside.add(intent)
+                    if (started.requestCode >= 0) pendingOutside = caller to intent
+                    log.append("intent sent outside: ${describe(intent)}\n")
+                }
+            }
+        }
+        return moved
+    }
+
+    private fun popFinished(): Boolean {
+        if (stack.size < 2 || !top.isFinishing) return false
+        val finished = stack.removeAt(stack.size - 1)
+        val activity = finished.get()
+        val result = shadowOf(activity).resultCode to shadowOf(activity).resultIntent
+        finished.pause().stop().destroy()
+        log.append("closed ${activity.javaClass.simpleName}\n")
+        callers.remove(activity)?.let { (caller, intent) -> shadowOf(caller).receiveResult(intent, result.first, result.second) }
+        stack.last().restart().resume()
+        return true
+    }
+
+    private fun collectToasts() {
+        for (toast in shadowOf(app).shownToasts.drop(toasts.size)) {
+            val text = org.robolectric.shadows.ShadowToast::class.java.getDeclaredField("text")
+                .apply { isAccessible = true }.get(shadowOf(toast))?.toString() ?: ""
+            toasts.add(text)
+            log.append("toast: $text\n")
+        }
+    }
+
+    fun describe(intent: Intent): String = buildString {
+        append(intent.action ?: intent.component?.className)
+        intent.data?.let { append(" $it") }
+        intent.type?.let { append(" type=$it") }
+        intent.`package`?.let { append(" package=$it") }
+        intent.extras?.keySet()?.sorted()?.forEach { append(" $it=${intent.extras!!.get(it)}") }
+    }
+
+    // ---- finding views -------------------------------------------------------------------------
+
+    private fun roots(): List<View> = dialogs.reversed().mapNotNull { it.window?.decorView } + top.window.decorView
+
+    private fun all(root: View): List<View> = if (root is ViewGroup)
+        listOf(root) + (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else listOf(root)
+
+    private fun idName(v: View): String? = if (v.id == View.NO_ID || v.id ushr 24 == 0) null else
+        try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null }
+
+    private fun visible(v: View) = v.isShown && v.getGlobalVisibleRect(android.graphics.Rect())
+
+    /** The shown view named by id or showing this text, in the topmost window that has one. */
+    fun find(target: String): View {
+        for (root in roots()) {
+            val views = all(root).filter { visible(it) } + all(root).filter { it.isShown }
+            views.firstOrNull { idName(it) == target }?.let { return it }
+            views.firstOrNull { it is TextView && it !is EditText && it.text.toString().trim().equals(target, true) }?.let { return it }
+            views.firstOrNull { it is TabLayout.TabView && it.tab?.text?.toString().equals(target, true) }?.let { return it }
+        }
+        throw IllegalArgumentException("no view '$target' on the screen\n" + screen())
+    }
+
+    fun tap(target: String) {
+        var v: View? = find(target)
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
+        (v ?: find(target)).performClick()
+        settle()
+    }
+
+    fun type(target: String, text: String) {
+        (find(target) as EditText).setText(text)
+        settle()
+    }
+
+    fun pick(target: String, item: String) {
+        val spinner = find(target) as Spinner
+        val position = (0 until spinner.adapter.count).firstOrNull { spinner.adapter.getItem(it).toString().trim().equals(item, true) }
+            ?: throw IllegalArgumentException("no item '$item' in $target")
+        spinner.setSelection(position)
+        settle()
+    }
+
+    /** The RD service answers the pending capture with PID data (or the user cancels it). */
+    fun capture(ok: Boolean = true) {
+        val (caller, intent) = pendingCapture ?: throw IllegalStateException("no capture is pending")
+        pendingCapture = null
+        if (ok) shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, RdService.answer(intent))
+        else shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null)
+        settle()
+    }
+
+    /** The camera of the open scanner sees a QR code holding this Aadhaar number. */
+    fun scan(aadhaar: String) {
+        val scanner = top as? ScannedBarcodeActivity ?: throw IllegalStateException("the QR scanner is not open")
+        val text = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><PrintLetterBarcodeData uid=\"$aadhaar\" name=\"Customer\" gender=\"F\" yob=\"1980\"/>"
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 320, 240)
+        val frame = ByteArray(320 * 240 * 3 / 2) { 128.toByte() }
+        for (y in 0 until 240) for (x in 0 until 320) frame[y * 320 + x] = if (matrix[x, y]) 0 else 255.toByte()
+        scanner.onFrame(frame, 320, 240)
+        settle()
+    }
+
+    /** The contacts app hands back a contact with this number. */
+    fun contact(number: String) {
+        val (caller, intent) = pendingContact ?: throw IllegalStateException("no contact pick is pending")
+        pendingContact = null
+        Contacts.number = number
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://${ContactsContract.AUTHORITY}/data/1")))
+        settle()
+    }
+
+    fun back() {
+        val outsideCall = pendingOutside
+        val dialog = dialogs.lastOrNull()
+        when {
+            outsideCall != null -> { pendingOutside = null; shadowOf(outsideCall.first).receiveResult(outsideCall.second, Activity.RESULT_CANCELED, null) }
+            dialog != null -> dialog.onBackPressed()
+            else -> top.onBackPressed()
+        }
+        settle()
+    }
+
+    /** A PNG of the top window (blank where native graphics don't render). */
+    fun shot(name: String): File {
+        val view = roots().first()
+        val bitmap = Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** The download requests the app queued with DownloadManager. */
+    fun downloads(): List<String> {
+        val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        return (1..dm.requestCount).map { dm.getRequest(it.toLong()) }.map { shadowOf(it).uri.toString() }
+    }
+
+    /** What the screen shows: top activity, dialog or sheet, and each shown view with an id or text. */
+    fun screen(): String = buildString {
+        append("== ${top.javaClass.simpleName}")
+        if (dialogs.isNotEmpty()) append(" + ${dialogs.last().javaClass.simpleName}")
+        append("\n")
+        for (root in roots().take(1)) for (v in all(root)) {
+            if (!visible(v) || v.parent is TabLayout.TabView) continue
+            val id = idName(v)
+            val text = when (v) {
+                is Spinner -> v.selectedItem?.toString()?.let { "[$it]" }
+                is CompoundButton -> (if (v.isChecked) "(x) " else "( ) ") + v.text
+                is EditText -> v.text.toString().ifEmpty { v.hint?.let { "<$it>" } ?: "" }
+                is TextView -> v.text.toString().trim().takeIf { it.isNotEmpty() }
+                is TabLayout.TabView -> v.tab?.let { (if (it.isSelected) "*" else "") + it.text }
+                else -> null
+            }
+            if (id == null && text == null) continue
+            if (id != null && id.startsWith("mtrl_") || id == "content" || id == "action_bar_root") continue
+            append("  ${id ?: "-"} ${v.javaClass.simpleName}${text?.let { " \"$it\"" } ?: ""}\n")
+        }
+    }
+
+    override fun close() {
+        backend.stop()
+    }
+
+    /** Stand-in for the contacts app's provider: the picked row holds the given number. */
+    class Contacts : ContentProvider() {
+        companion object { var number = "" }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(projection ?: arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply {
+                addRow(projection?.map { if (it == ContactsContract.CommonDataKinds.Phone.NUMBER) number else "2" }?.toTypedArray() ?: arrayOf(number))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
