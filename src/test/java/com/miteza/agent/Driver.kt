@@ -177,7 +177,12 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
     private fun idName(v: View): String? = if (v.id == View.NO_ID || v.id ushr 24 == 0) null else
         try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null }
 
-    private fun visible(v: View) = v.isShown && v.getGlobalVisibleRect(android.graphics.Rect())
+    /** Shown and not on a page scrolled off sideways (ViewPager2 keeps its neighbours laid out). */
+    private fun visible(v: View): Boolean {
+        if (!v.isShown) return false
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        return at[0] < v.rootView.width && at[0] + v.width > 0
+    }
 
     /** The shown view named by id or showing this text, in the topmost window that has one. */
     fun find(target: String): View {

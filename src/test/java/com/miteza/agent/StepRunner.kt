@@ -5,6 +5,7 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The run command (see README): starts the stand-ins and the host's MainActivity, carries out the
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
  * -Dagent picks the agent of stubs/data/agents.json.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StepRunner {
 
     @Test
