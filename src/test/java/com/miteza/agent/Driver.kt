@@ -64,6 +64,8 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
     val log = StringBuilder()
 
     init {
+        // Spinners select as on a device: onItemSelected comes after layout, with the item's view.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         RdService.install(app)
         if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager

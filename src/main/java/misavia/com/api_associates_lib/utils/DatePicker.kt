@@ -36,7 +36,7 @@ class DatePicker(
             val toDate = "$mYear-$mMonth-$mDay"
             // Picking a start date also resets the end date to today.
             newSelectedDate.updateEndDate(Utility.dateFormat(toDate))
-            newSelectedDate.updateCounter(year, month + 1, dayOfMonth)
+            newSelectedDate.updateCounter(year, month, dayOfMonth)
         }
         else if (mChosenDate != null && mChosenDate == 123) {
             val mm = String.format(Utility.locale, "%02d", month + 1)
@@ -63,9 +63,8 @@ class DatePicker(
         if (mChosenDate == null || mChosenDate == 1) {
         } else if (mChosenDate != null && mChosenDate == 123) {
             val c1 = Calendar.getInstance()
-            // The month is treated as 1-based here. Setting the minimum one second earlier keeps
-            // the start day selectable.
-            c1.set(year, month - 1, day)
+            // Setting the minimum one second earlier keeps the start day selectable.
+            c1.set(year, month, day)
             datePicker?.minDate = c1.timeInMillis - 1000
         }
         // Throws when the fragment has no activity.

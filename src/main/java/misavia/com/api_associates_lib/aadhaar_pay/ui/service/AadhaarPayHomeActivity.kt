@@ -169,7 +169,7 @@ class AadhaarPayHomeActivity : BaseActivity() {
         }
         // Cancel stays hidden when location is required, so OK, which triggers the permission
         // request, is the only way out.
-        if (!(viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.isLocationRequired!!)) {
+        if (viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.isLocationRequired != true) {
             tvCancel.visibility = View.VISIBLE
         }
         tvCancel.setOnClickListener { mLayout.dismiss() }
@@ -189,7 +189,7 @@ class AadhaarPayHomeActivity : BaseActivity() {
         if (!locationWorker.isGpsEnabled && !locationWorker.isNetworkEnabled) {
             val alertDialog: AlertDialog.Builder = AlertDialog.Builder(this)
             // The GPS prompt can be dismissed only when location is optional.
-            alertDialog.setCancelable(!viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.isLocationRequired!!)
+            alertDialog.setCancelable(viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.isLocationRequired != true)
                 .setTitle(getString(R.string.gps_is_not_enabled))
                 .setMessage(getString(R.string.enable_gps_from_the_phone_settings))
                 .setPositiveButton(R.string.ok) { _: DialogInterface?, i: Int ->

@@ -42,8 +42,6 @@ class AadhaarPayReceiptActivity : BaseActivity() {
 
         binding.viewModel = viewModel
 
-        // If any required extra is missing, the not-null assertion or cast throws, and every setup
-        // step after it in this block is skipped.
         try {
             viewModel.receiptData = receiptData
             viewModel.response = response
@@ -95,23 +93,22 @@ class AadhaarPayReceiptActivity : BaseActivity() {
                     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             }
 
-            viewModel.url = intent.getStringExtra("url")!!
-            viewModel.shareReceiptUrl = intent.getStringExtra("shareReceiptUrl")!!
-            viewModel.agentId = intent.getStringExtra("agentId")!!
-            viewModel.encHeader = intent.getStringExtra("enc_header")!!
-            viewModel.encParameters = intent.getStringExtra("enc_parameters")!!
-            // The mode comes from the response, not the intent, so a null aadhaarPayMode stops the
-            // setup here.
-            viewModel.mode = response.aadhaarPayMode!!
-            viewModel.transactionId = intent.getStringExtra("pwcashout_transno")!!
+            viewModel.url = intent.getStringExtra("url").orEmpty()
+            viewModel.shareReceiptUrl = intent.getStringExtra("shareReceiptUrl").orEmpty()
+            viewModel.agentId = intent.getStringExtra("agentId").orEmpty()
+            viewModel.encHeader = intent.getStringExtra("enc_header").orEmpty()
+            viewModel.encParameters = intent.getStringExtra("enc_parameters").orEmpty()
+            // The mode comes from the response, not the intent.
+            viewModel.mode = response.aadhaarPayMode.orEmpty()
+            viewModel.transactionId = intent.getStringExtra("pwcashout_transno").orEmpty()
             viewModel.isFromTxn = intent.getBooleanExtra("isFromTxn", false)
 
             // The 2FA, provider, validation and device fields are filled only for a transaction
             // flow. Otherwise they keep the view model's defaults.
             if (intent.getBooleanExtra("isFromTxn", false)) {
-                viewModel.twoFABtnLabel = intent?.getStringExtra("twoFABtnLabel")!!
+                viewModel.twoFABtnLabel = intent?.getStringExtra("twoFABtnLabel").orEmpty()
                 viewModel.isTwoFARequired = intent?.getBooleanExtra("isTwoFARequired", false)!!
-                viewModel.providerId = intent?.getStringExtra("providerId")!!
+                viewModel.providerId = intent?.getStringExtra("providerId").orEmpty()
                 viewModel.commonValidation =
                     intent?.getSerializableExtra("commonValidation") as CommonValidation
                 viewModel.deviceMaster =

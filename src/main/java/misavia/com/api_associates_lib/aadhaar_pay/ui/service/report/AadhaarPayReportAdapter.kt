@@ -39,7 +39,7 @@ class AadhaarPayReportAdapter(
         // null parse leaves the mode blank.
         var response =
             Gson().fromJson(
-                reportDetailsList[position].response.toString(),
+                reportDetailsList[position].response.let { if (it is String) it else Gson().toJson(it) },
                 AadhaarPayResponse::class.java
             )
         holder.binding.tvDate.text = reportDetailsList[position].entry_date

@@ -60,11 +60,10 @@ class AadhaarPayUiFragment : BaseFragment() {
             R.layout.fragment_aadhaar_pay_ui, container, false
         )
         binding.viewModel = viewModel
-        // The host's transaction and its withdraw limits must already be loaded; any missing level
-        // makes these !! calls throw while the view is being created.
+        // The host's transaction must already be loaded; missing withdraw limits stay 0.
         viewModel.transaction = (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction!!
-        viewModel.maxAmount=(activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction!!.transactionModes!!.childTabData!!.withdraw!!.maxAmount!!
-        viewModel.minAmount=(activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction!!.transactionModes!!.childTabData!!.withdraw!!.minAmount!!
+        viewModel.maxAmount=(activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction!!.transactionModes?.childTabData?.withdraw?.maxAmount ?: 0
+        viewModel.minAmount=(activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction!!.transactionModes?.childTabData?.withdraw?.minAmount ?: 0
 
         binding.etAadhaarNo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(

@@ -265,7 +265,7 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
 
         val bankNameList = arrayListOf<String>()
 
-        val bankList = transaction.transactionModes?.childTabData?.withdraw?.bankList!!
+        val bankList = transaction.transactionModes?.childTabData?.withdraw?.bankList ?: arrayListOf()
 
         // The placeholder goes first. validateRequest compares the spinner selection with this
         // same string to detect that no bank was chosen.
