@@ -263,7 +263,23 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
     /** The download requests the app queued with DownloadManager. */
     fun downloads(): List<String> {
         val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        return (1..dm.requestCount).map { dm.getRequest(it.toLong()) }.map { shadowOf(it).uri.toString() }
+        return (0..dm.requestCount).mapNotNull { dm.getRequest(it.toLong()) }.map { shadowOf(it).uri.toString() }
+    }
+
+    private val completedDownloads = HashSet<Long>()
+
+    /** DownloadManager finishes the queued downloads: fetches each file to its destination and broadcasts it. */
+    fun completeDownloads() {
+        val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        for (id in 0L..dm.requestCount) {
+            val request = shadowOf(dm.getRequest(id) ?: continue)
+            if (!completedDownloads.add(id)) continue
+            val file = File(request.destination.path!!).apply { parentFile?.mkdirs() }
+            java.net.URL(request.uri.toString()).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            log.append("download completed: ${file.name}\n")
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+        settle()
     }
 
     /** What the screen shows: top activity, dialog or sheet, and each shown view with an id or text. */

@@ -35,6 +35,7 @@ class StepRunner {
                         "back" -> d.back()
                         "shot" -> println("saved " + d.shot(arg).absolutePath)
                         "downloads" -> println(d.downloads())
+                        "complete" -> d.completeDownloads()
                         else -> println("unknown step: $line")
                     }
                 } catch (e: Exception) {

@@ -36,7 +36,7 @@ class DatePicker(
             val toDate = "$mYear-$mMonth-$mDay"
             // Picking a start date also resets the end date to today.
             newSelectedDate.updateEndDate(Utility.dateFormat(toDate))
-            newSelectedDate.updateCounter(year, month + 1, dayOfMonth)
+            newSelectedDate.updateCounter(year, month, dayOfMonth)
         }
         else if (mChosenDate != null && mChosenDate == 123) {
             val mm = String.format(Utility.locale, "%02d", month + 1)
@@ -48,24 +48,20 @@ class DatePicker(
 
     @SuppressLint("UseRequireInsteadOfGet")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val c = Calendar.getInstance()
-        val mYear = c[Calendar.YEAR]
-        val mMonth = c[Calendar.MONTH]
-        val mDay = c[Calendar.DAY_OF_MONTH]
         val args = arguments
         if (args != null) mChosenDate = args.getInt("DATE", 1)
 
         val config=activity
-        val dialog = if (config==null)null else   DatePickerDialog(config, this, mYear, mMonth, mDay)
+        val dialog = if (config==null)null else   DatePickerDialog(config, this, year, month, day)
         val datePicker: android.widget.DatePicker? = dialog?.datePicker
         // One second past now keeps today selectable.
         datePicker?.maxDate = System.currentTimeMillis() + 1000
         if (mChosenDate == null || mChosenDate == 1) {
         } else if (mChosenDate != null && mChosenDate == 123) {
             val c1 = Calendar.getInstance()
-            // The month is treated as 1-based here. Setting the minimum one second earlier keeps
+            // The month is 0-based, as the picker's. Setting the minimum one second earlier keeps
             // the start day selectable.
-            c1.set(year, month - 1, day)
+            c1.set(year, month, day)
             datePicker?.minDate = c1.timeInMillis - 1000
         }
         // Throws when the fragment has no activity.

@@ -132,12 +132,15 @@ class ReceiptActivity : BaseActivity() {
     }
 
     /**
-     * The header table is built only when isHeaderAvailable, but the list-of-lists pass always
-     * runs after it.
+     * The header table is built only when isHeaderAvailable, the fixed four-column table when the
+     * reply has multiple columns but no header; otherwise the list-of-lists pass runs after it.
      */
     private fun getMiniStatementTable() {
         if (isHeaderAvailable) {
             getTableIfHeaderIsAvailable()
+        } else if (hasMultipleColumns) {
+            getTableIfHeaderNotAvailableMultiple()
+            return
         }
         getTableIfHeaderNotAvailableSingle()
     }
@@ -252,25 +255,24 @@ class ReceiptActivity : BaseActivity() {
                 }
             })
 
-            // Every extra here is required. The first missing one throws, so later fields stay
-            // unset and the error dialog appears, while the observers above stay registered.
-            viewModel.url = intent!!.getStringExtra("url")!!
-            viewModel.shareReceiptUrl = intent!!.getStringExtra("shareReceiptUrl")!!
-            viewModel.agentId = intent!!.getStringExtra("agentId")!!
-            viewModel.encHeader = intent!!.getStringExtra("enc_header")!!
-            viewModel.encParameters = intent!!.getStringExtra("enc_parameters")!!
-            viewModel.mode = response.aepsMode!!
+            // A missing extra is read as "", so it leaves the later fields set.
+            viewModel.url = intent!!.getStringExtra("url") ?: ""
+            viewModel.shareReceiptUrl = intent!!.getStringExtra("shareReceiptUrl") ?: ""
+            viewModel.agentId = intent!!.getStringExtra("agentId") ?: ""
+            viewModel.encHeader = intent!!.getStringExtra("enc_header") ?: ""
+            viewModel.encParameters = intent!!.getStringExtra("enc_parameters") ?: ""
+            viewModel.mode = response.aepsMode ?: ""
 
-            viewModel.transactionId = intent!!.getStringExtra("pwcashout_transno")!!
+            viewModel.transactionId = intent!!.getStringExtra("pwcashout_transno") ?: ""
 
             viewModel.isFromTxn = intent!!.getBooleanExtra("isFromTxn", false)
 
             // The two-factor fields, the provider and the serialized objects are read only for
             // transaction launches. A missing object fails its cast.
             if (intent!!.getBooleanExtra("isFromTxn", false)) {
-                viewModel.twoFABtnLabel = intent!!.getStringExtra("twoFABtnLabel")!!
+                viewModel.twoFABtnLabel = intent!!.getStringExtra("twoFABtnLabel") ?: ""
                 viewModel.isTwoFARequired = intent!!.getBooleanExtra("isTwoFARequired", false)
-                viewModel.providerId = intent!!.getStringExtra("providerId")!!
+                viewModel.providerId = intent!!.getStringExtra("providerId") ?: ""
 
                 viewModel.commonValidation =
                     intent!!.getSerializableExtra("commonValidation") as CommonValidation

@@ -80,7 +80,7 @@ class ReceiptViewModel : BaseViewModel() {
      * Returns the receipt's details to the calling activity with RESULT_OK and closes the receipt
      * screen.
      */
-    fun onBackClick(view: View, aepsMode: String, customerMobileNo: String, bank: String, txnAmt: String, isRepeat: Boolean) {
+    fun onBackClick(view: View, aepsMode: String?, customerMobileNo: String?, bank: String?, txnAmt: String?, isRepeat: Boolean) {
         val intent = Intent()
         var txnAmount = ""
         intent.putExtra("isRepeat", isRepeat)

@@ -34,9 +34,9 @@ class AepsReportAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val gson = Gson()
-        // Each bind parses the row's response from its string form. The safe call covers Gson
-        // returning null, which leaves the mode text empty.
-        val response = gson.fromJson(reportDetailsList[position].response.toString(), Response::class.java)
+        // Each bind parses the row's response: text as it is, an object written back to JSON. The
+        // safe call covers Gson returning null, which leaves the mode text empty.
+        val response = gson.fromJson(reportDetailsList[position].response.let { if (it is String) it else gson.toJson(it) }, Response::class.java)
 
         holder.binding.tvDate.text = reportDetailsList[position].entry_date
         holder.binding.tvTransNo.text = reportDetailsList[position].pwCashOutTransNo

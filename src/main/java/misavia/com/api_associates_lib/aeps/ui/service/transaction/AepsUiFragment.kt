@@ -189,6 +189,7 @@ class AepsUiFragment : BaseFragment(), AepsTransactFragment.FragmentInterface {
                         fragmentBecameVisible()
                     }
                     viewModel.aadhaarNo = ""
+                    setData(data!!)
                 } else if (result.resultCode == 201) {
                     val uid = data?.getStringExtra("uid")!!
                     if (uid.isNotEmpty()) {

@@ -775,7 +775,7 @@ fun setAdapter(spinnerBank: SearchableSpinner,viewModel: AepsUiViewModel){
     spinnerBank.onItemSelectedListener =
         object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>, view: View,
+                parent: AdapterView<*>, view: View?,
                 position: Int, id: Long
             ) {
                 // Stores the displayed text of the item, not an id. `getBankId` maps it back.
