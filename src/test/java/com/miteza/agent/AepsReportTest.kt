@@ -42,10 +42,12 @@ class AepsReportTest {
 
     private fun home(): Driver = Driver().also { driver = it; it.tap("AEPS") }
 
-    /** The rows shown: transaction number to status. */
+    /** The report's rows (each bound as the list binds it): transaction number to status. */
+    @Suppress("UNCHECKED_CAST")
     private fun rows(d: Driver): Map<String, String> {
         val rv = d.top.findViewById<RecyclerView>(R.id.rvReport)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }.associate {
+        val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { i -> adapter.createViewHolder(rv, 0).also { adapter.bindViewHolder(it, i) }.itemView }.associate {
             it.findViewById<TextView>(R.id.tvTransNo).text.toString() to it.findViewById<TextView>(R.id.tvTransStatus).text.toString()
         }
     }

@@ -15,6 +15,7 @@ import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
@@ -32,6 +33,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import java.io.File
 import java.time.Duration
 
+import misavia.com.api_associates_lib.utils.BaseActivity
 import misavia.com.api_associates_lib.utils.ScannedBarcodeActivity
 
 import org.robolectric.Robolectric
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 import stubs.BackendStub
 import stubs.RdService
@@ -65,6 +68,8 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
 
     init {
         RdService.install(app)
+        // As on a device, the public Downloads folder lies in external storage (FileProvider's external-path).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
         if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -97,7 +102,8 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
             if (moved || !looper.isIdle) { quiet = 0; continue }
             Thread.sleep(60)
             looper.idleFor(Duration.ofMillis(600))
-            quiet++
+            // While the progress dialog shows, a request is still out.
+            if ((top as? BaseActivity)?.progressDialog?.isShowing != true) quiet++
         }
         collectToasts()
     }

@@ -180,7 +180,7 @@ class AepsUiFragment : BaseFragment(), AepsTransactFragment.FragmentInterface {
                 if (result.resultCode == Activity.RESULT_OK) {
                     // On success the form is reset unless the receipt asked to repeat, in which
                     // case amount, mobile and bank stay filled. The Aadhaar number is cleared
-                    // either way.
+                    // either way. setData then opens the form the receipt returned to.
                     if (!data?.getBooleanExtra(
                             "isRepeat",
                             false
@@ -348,7 +348,7 @@ class AepsUiFragment : BaseFragment(), AepsTransactFragment.FragmentInterface {
     }
 
     private fun setData(ifr: Intent) {
-        // This rebuilds the activity's form state from a report entry. "aepsMode", "txnMode",
+        // This rebuilds the activity's form state from the receipt's result. "aepsMode", "txnMode",
         // "bank", "txnAmt" and "customerMobileNo" must all be present.
         val tabCode: String = ifr.getStringExtra("aepsMode")!!
 
