@@ -95,6 +95,9 @@ class BackendStub private constructor(
         state.txns.values.filter { agentId == null || it.agentId == agentId }.map { it.txnId }
     }
 
+    /** "latitude,longitude" sent with a stored transaction, or null. */
+    fun transactionLocation(txnId: String): String? = synchronized(state) { state.txns[txnId]?.let { "${it.latitude},${it.longitude}" } }
+
     /** Status ("SUCCESS"/"FAILED") of a stored transaction, or null. */
     fun transactionStatus(txnId: String): String? = synchronized(state) { state.txns[txnId]?.status }
 

@@ -8,6 +8,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -64,6 +65,8 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
     val log = StringBuilder()
 
     init {
+        // Spinner selections reach the listener as on a device (after layout, with the selected view).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         RdService.install(app)
         if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -179,10 +182,17 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
 
     private fun visible(v: View) = v.isShown && v.getGlobalVisibleRect(android.graphics.Rect())
 
+    /** Scrolls a shown view into sight as a user would; false if it stays out of sight (e.g. on another pager page). */
+    private fun reveal(v: View): Boolean {
+        if (!visible(v)) v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+        return visible(v)
+    }
+
     /** The shown view named by id or showing this text, in the topmost window that has one. */
     fun find(target: String): View {
         for (root in roots()) {
-            val views = all(root).filter { visible(it) } + all(root).filter { it.isShown }
+            val hidden = all(root).filter { it.isShown && !visible(it) }
+            val views = all(root).filter { visible(it) } + hidden.filter { idName(it) == target || (it as? TextView)?.text?.toString()?.trim().equals(target, true) }.filter { reveal(it) } + hidden
             views.firstOrNull { idName(it) == target }?.let { return it }
             views.firstOrNull { it is TextView && it !is EditText && it.text.toString().trim().equals(target, true) }?.let { return it }
             views.firstOrNull { it is TabLayout.TabView && it.tab?.text?.toString().equals(target, true) }?.let { return it }
@@ -227,6 +237,20 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
         val frame = ByteArray(320 * 240 * 3 / 2) { 128.toByte() }
         for (y in 0 until 240) for (x in 0 until 320) frame[y * 320 + x] = if (matrix[x, y]) 0 else 255.toByte()
         scanner.onFrame(frame, 320, 240)
+        settle()
+    }
+
+    /** The user answers the pending runtime-permission request: allow or deny. */
+    fun permissions(allow: Boolean) {
+        val (caller, intent) = pendingOutside?.takeIf { it.second.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+            ?: throw IllegalStateException("no permission request is pending")
+        pendingOutside = null
+        val names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (allow) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
         settle()
     }
 

@@ -32,6 +32,7 @@ class StepRunner {
                         "capture" -> d.capture(arg != "cancel")
                         "scan" -> d.scan(arg)
                         "contact" -> d.contact(arg)
+                        "permission" -> d.permissions(arg != "deny")
                         "back" -> d.back()
                         "shot" -> println("saved " + d.shot(arg).absolutePath)
                         "downloads" -> println(d.downloads())
