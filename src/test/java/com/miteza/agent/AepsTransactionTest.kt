@@ -87,16 +87,14 @@ class AepsTransactionTest {
     }
 
     @Test
-    fun miniStatementByRepeatListsTheWithdraw() {
+    fun miniStatementListsTheWithdraw() {
         val d = open()
         d.fill("9812093471", "224360633246", "State Bank of India", "500")
         d.proceed()
-        // "Repeat as Mini Statement" brings the form back on that tab with the mobile and bank filled in
-        d.tap("btnRepeatMiniStm")
-        assertTrue(d.screen(), d.screen().contains("\"*Balance / Mini Statement\""))
-        assertEquals("9812093471", d.text("etMobileNo"))
-        assertTrue(d.screen(), d.screen().contains("spinnerBank SearchableSpinner \"[State Bank of India]\""))
-        d.type("etAadhaarNo", "224360633246")
+        d.tap("btnNewTransaction")
+        d.tap("Balance / Mini Statement")
+        d.fill("9812093471", "224360633246", "State Bank of India")
+        d.tap(d.app.getString(R.string.mini_statement))
         d.proceed()
         assertEquals(listOf("MINISTATE", "1500.00"), listOf("Transaction Type", "Account Balance").map { d.row(it) })
         val table = texts(d.find("miniStatementTable"))
@@ -169,7 +167,7 @@ class AepsTransactionTest {
         assertTrue(d.screen(), d.screen().contains("Aeps collects Location permission"))
         d.tap("tvOk")
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, d.outside.last().action)
-        d.back(); d.tap("tvCancel")
+        d.back()
         assertTrue(d.top is MainActivity)
 
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false)

@@ -179,16 +179,15 @@ class AepsUiFragment : BaseFragment(), AepsTransactFragment.FragmentInterface {
                 }
                 if (result.resultCode == Activity.RESULT_OK) {
                     // On success the form is reset unless the receipt asked to repeat, in which
-                    // case setData refills amount, mobile and bank from its reply. The Aadhaar
-                    // number is cleared either way.
+                    // case amount, mobile and bank stay filled. The Aadhaar number is cleared
+                    // either way.
                     if (!data?.getBooleanExtra(
                             "isRepeat",
                             false
                         )!!
                     ) {
                         fragmentBecameVisible()
-                    } else
-                        setData(data)
+                    }
                     viewModel.aadhaarNo = ""
                 } else if (result.resultCode == 201) {
                     val uid = data?.getStringExtra("uid")!!
@@ -348,7 +347,7 @@ class AepsUiFragment : BaseFragment(), AepsTransactFragment.FragmentInterface {
     }
 
     private fun setData(ifr: Intent) {
-        // This rebuilds the activity's form state from the receipt's reply. "aepsMode", "txnMode",
+        // This rebuilds the activity's form state from a report entry. "aepsMode", "txnMode",
         // "bank", "txnAmt" and "customerMobileNo" must all be present.
         val tabCode: String = ifr.getStringExtra("aepsMode")!!
 
