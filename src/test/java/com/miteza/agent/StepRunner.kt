@@ -23,7 +23,8 @@ class StepRunner {
             for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 println("> $line")
                 val words = line.split(" ", limit = 2)
-                val arg = words.getOrElse(1) { "" }
+                // {otp}: the last eKYC OTP the backend stand-in generated for this agent
+                val arg = words.getOrElse(1) { "" }.replace("{otp}", d.backend.lastOtp(d.agent.agentId) ?: "")
                 try {
                     when (words[0]) {
                         "tap" -> d.tap(arg)

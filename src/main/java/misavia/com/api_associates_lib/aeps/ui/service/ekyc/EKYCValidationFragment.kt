@@ -109,7 +109,7 @@ class EKYCValidationFragment : DialogFragment(),BaseViewModel.OnCloseDialog,
             viewModel.isEnabled = true
             // Quote characters in the resource become spaces and are trimmed, so "\"OTP sent\""
             // shows as OTP sent.
-            Toast.makeText(requireActivity(), requireActivity().getString(R.string.send_otp_msg).replace('"',' ').trim(), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireActivity(), requireActivity().getString(R.string.send_otp_msg, viewModel.sendOtp.bcMobileNumber).replace('"',' ').trim(), Toast.LENGTH_LONG).show()
             try {
                 val otp = viewModel.sendOtp
                 val gSon = Gson()

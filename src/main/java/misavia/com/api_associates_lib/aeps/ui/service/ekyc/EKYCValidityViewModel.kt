@@ -186,7 +186,7 @@ class EKYCValidityViewModel : BaseViewModel() {
                                         onResentSuccessObserver.postValue(Gson().toJson(result.data).toString())
                                     }
                                     else -> {
-                                        Toast.makeText(view.context, result.message, Toast.LENGTH_SHORT).show()
+                                        onError(result.message!!, false)
                                     }
                                 }
                             }
@@ -281,10 +281,10 @@ class EKYCValidityViewModel : BaseViewModel() {
                                         // sending anything.
                                         sendOtp.sendOtpData = Gson().fromJson(getData(Gson().toJson(result.data).toString()), SendOtpData::class.java)
 
-                                        captureListener.onCallCapture(spinnerDevice)
+                                        Coroutines.main { captureListener.onCallCapture(spinnerDevice) }
                                     }
                                     else -> {
-                                        Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
+                                        onError(result.message!!, false)
                                     }
                                 }
                             }
@@ -425,7 +425,7 @@ class EKYCValidityViewModel : BaseViewModel() {
 
                                     }
                                     else -> {
-                                        Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
+                                        onError(result.message!!, false)
                                         // Every failure after the request is sent dismisses the
                                         // capture dialog. Only success leaves it open for
                                         // onSuccessObserver's handler.

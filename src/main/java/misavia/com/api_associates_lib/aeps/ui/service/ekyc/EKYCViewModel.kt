@@ -159,7 +159,7 @@ class EKYCViewModel : BaseViewModel() {
                                 onSuccessObserver.postValue(Gson().toJson(result.data).toString())
                             }
                             else -> {
-                                Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
+                                onError(result.message!!, false)
                             }
                         }
                     } else {
