@@ -263,7 +263,7 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
     /** The download requests the app queued with DownloadManager. */
     fun downloads(): List<String> {
         val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        return (1..dm.requestCount).map { dm.getRequest(it.toLong()) }.map { shadowOf(it).uri.toString() }
+        return (0..dm.requestCount).mapNotNull { dm.getRequest(it.toLong()) }.map { shadowOf(it).uri.toString() }
     }
 
     /** What the screen shows: top activity, dialog or sheet, and each shown view with an id or text. */
