@@ -95,9 +95,8 @@ class TwoFAFragment : BottomSheetDialogFragment(), BaseViewModel.OnCloseDialog {
                Toast.makeText(activity, strMessage, Toast.LENGTH_SHORT).show()
         }
         viewModel.screenRefreshObserver.observe(viewLifecycleOwner){
-            // The cast throws if the host is another activity type; a detached fragment skips the
-            // refresh.
-            val aepsActivity = activity as AepsHomeActivity?
+            // Only the AEPS home has a refresh screen; other hosts and a detached fragment skip it.
+            val aepsActivity = activity as? AepsHomeActivity
             aepsActivity?.screenRefresh(it!!.title!!, it.message!!, it.buttonText!!, it.reloadTime!!)
         }
     }
@@ -118,9 +117,9 @@ class TwoFAFragment : BottomSheetDialogFragment(), BaseViewModel.OnCloseDialog {
         val deviceMaster =  arguments?.getSerializable("deviceMaster") as DeviceMaster
         val biometricDeviceList = deviceMaster.devices?.devicesData?.biometric
         viewModel.deviceList = biometricDeviceList!!
-        // Starts from the first biometric device, so an empty list throws here. A case-insensitive
-        // name match with currentDevice then replaces it.
-        viewModel.selectedDevice = viewModel.deviceList[0]
+        // Starts from the first biometric device, if any. A case-insensitive name match with
+        // currentDevice then replaces it.
+        viewModel.deviceList.firstOrNull()?.let { viewModel.selectedDevice = it }
         for(details in viewModel.deviceList){
             if(details.deviceName.equals(deviceMaster.currentDevice, true)){
                 viewModel.selectedDevice = details

@@ -244,8 +244,8 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                     // postValue is used because this block runs on the IO dispatcher, and LiveData
                     // setValue must not be called off the main thread.
                     progressStatusObserver.postValue(true)
-                    val response = wi.getTwoFactorAuthActiveProviders(commonValidation.getActiveProviderDataUrl!!, params)
                     try {
+                        val response = wi.getTwoFactorAuthActiveProviders(commonValidation.getActiveProviderDataUrl!!, params)
                         progressStatusObserver.postValue(false)
 
                         if (response.isSuccessful) {
@@ -327,9 +327,10 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                         }
 
                     } catch (e: Exception) {
-                        // Any failure while reading a successful response, such as a null body or
-                        // missing "data", is reported as the raw response's toString.
-                        onError(response.toString(), true)
+                        // Any failure of the call or while reading its response, such as a null
+                        // body or missing "data", is reported as the exception's text.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
                     }
 
                 }
@@ -436,9 +437,8 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
             onProviderValidationError(errorMessage.trim(), context, index)
 
             // Errors containing "device not connected" or "reconnect your bio-metric device"
-            // record the error and stop the chain. Any other error, including an exact "timeout",
-            // calls start2FAForAllProviders. That call does not advance verifyProviderIndex, so
-            // the same unverified provider is captured again.
+            // record the error and stop the chain. Any other error, including an exact "timeout"
+            // or a cancelled scan, moves the sequential run on to the next provider.
             if (! errorMessage.equals("timeout", ignoreCase = true)
                 && (errorMessage.contains("device not connected", ignoreCase = true)
                         || errorMessage.contains("reconnect your bio-metric device", ignoreCase = true)))
@@ -450,6 +450,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                 }
 
             } else {
+                if (index == -1) verifyProviderIndex += 1
                 start2FAForAllProviders(context)
             }
         }
@@ -470,9 +471,8 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = wi.validateProvider(commonValidation.verifyAadhaarTwoFAUrl!!, params)
-
                     try {
+                        val response = wi.validateProvider(commonValidation.verifyAadhaarTwoFAUrl!!, params)
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {
                             val apiResponse = Gson().fromJson(
@@ -522,13 +522,6 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                                             // and without this the bound views would not redraw.
                                             twoFactorAuthActiveProviderData = twoFactorAuthActiveProviderData
 
-                                            (context as BaseActivity).twoFAInterface.onSuccess2FA()
-                                            listener.onCloseDialog()
-
-                                            if (context is AepsHomeActivity) {
-                                                context.viewModel.callValidateRequestApi(context)
-                                            }
-
                                         } else {
                                             onProviderValidationError(
                                                 verifyAadhaarTwoFADataRes.responseMessage!!, context, index
@@ -568,6 +561,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        progressStatusObserver.postValue(false)
                         onProviderValidationError(e.message!!, context, index)
 
                         if (index == -1) {
@@ -633,7 +627,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
 
     /**
      * Counts verified providers to choose among three outcomes. All verified reports success and
-     * continues in the AEPS screen, and this assumes the context is an AepsHomeActivity. None
+     * closes the sheet; an AEPS home also reloads its master data. None
      * verified shows the full-failure popup. Some verified shows the partial-failure popup.
      */
     fun onProceed(context: Context) {
@@ -648,7 +642,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
             (context as BaseActivity).twoFAInterface.onSuccess2FA()
             listener.onCloseDialog()
 
-            (context as AepsHomeActivity).viewModel.callValidateRequestApi(context)
+            (context as? AepsHomeActivity)?.viewModel?.callValidateRequestApi(context)
         } else if (count == 0) {
             Utility.customPopUpWithSubTitle(
                 context,
@@ -753,8 +747,9 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
     }
 
     /**
-     * Copies pidBlockNodes into an ordered map for capture options. It throws if pidBlockNodes is
-     * null, and the catch in callCapture only prints that error.
+     * Copies pidBlockNodes into an ordered map for capture options; null values are left out so
+     * the PID options take their defaults. It throws if pidBlockNodes is null, and the catch in
+     * callCapture only prints that error.
      */
     private fun getPidData(): LinkedTreeMap<String, Any> {
         val pidOptionMap = LinkedTreeMap<String, Any>()
@@ -771,6 +766,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
         pidOptionMap["timeout"] = twoFactorAuthActiveProviderData.pidBlockNodes!!.timeout
         pidOptionMap["ver"] = twoFactorAuthActiveProviderData.pidBlockNodes!!.ver
         pidOptionMap["wadh"] = twoFactorAuthActiveProviderData.pidBlockNodes!!.wadh
+        pidOptionMap.values.removeAll { it == null }
         return pidOptionMap
     }
 
@@ -794,7 +790,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                 this,
                 context,
                 bioMetricFormat,
-                twoFactorAuthActiveProviderData.pidBlockNodes!!.wadh!!,
+                twoFactorAuthActiveProviderData.pidBlockNodes!!.wadh ?: "",
                 pidOptionMap,
                 index,
                 true
