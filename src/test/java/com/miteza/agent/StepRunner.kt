@@ -35,6 +35,8 @@ class StepRunner {
                         "back" -> d.back()
                         "shot" -> println("saved " + d.shot(arg).absolutePath)
                         "downloads" -> println(d.downloads())
+                        "refresh" -> arg.split("|").let { d.backend.forceRefresh(it[0], it[1], it[2], it[3]) }
+                        "wait" -> { Thread.sleep((arg.toDouble() * 1000).toLong()); d.settle() }
                         else -> println("unknown step: $line")
                     }
                 } catch (e: Exception) {

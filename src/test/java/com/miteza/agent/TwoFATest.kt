@@ -1,0 +1,86 @@
+package com.miteza.agent
+
+import misavia.com.api_associates_lib.aadhaar_pay.ui.service.AadhaarPayHomeActivity
+import misavia.com.api_associates_lib.aeps.ui.service.AepsHomeActivity
+import misavia.com.api_associates_lib.utils.BaseActivity
+import misavia.com.api_associates_lib.utils.twofa.ui.TwoFAFragment
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A9, A13: the 2FA sheet the master data asks for (agent AG1002, MORPHO: device info, then capture). */
+@RunWith(RobolectricTestRunner::class)
+class TwoFATest {
+
+    private val d = Driver("AG1002")
+
+    @After
+    fun close() = d.close()
+
+    private fun proceedWithOwnAadhaar() {
+        d.type("etAadhaarNo", d.agent.aadhaar)
+        d.tap("tvProceedTxn")
+    }
+
+    /** One provider's fingerprint: the Morpho RD service answers device info, then the capture. */
+    private fun fingerprint() { d.capture(); d.capture() }
+
+    private fun sheetOpen() = (d.top as BaseActivity).supportFragmentManager.fragments.any { it is TwoFAFragment }
+
+    @Test
+    fun aepsHome2FAWithEveryProviderSucceeds() {
+        d.tap("AEPS")
+        assertTrue(d.screen(), d.screen().contains("Daily Authentication (2FA)"))
+        proceedWithOwnAadhaar()
+        fingerprint()
+        fingerprint()
+        d.tap("tvProceed")
+        assertTrue(d.backend.agent("AG1002")!!.twoFADone["AEPS"]!!)
+        assertFalse(d.screen(), sheetOpen())
+    }
+
+    @Test
+    fun cancelledCaptureMovesOnAndEndsInThePartialFailurePopup() {
+        d.tap("AEPS")
+        proceedWithOwnAadhaar()
+        fingerprint()
+        d.capture(false)
+        assertFalse("no new capture after a cancel", d.log.toString().substringAfter("Scan Failed").contains("RD service asked"))
+        d.tap("tvProceed")
+        val screen = d.screen()
+        assertTrue(screen, screen.contains("Partly authenticated") && screen.contains("Retry"))
+        assertFalse(d.backend.agent("AG1002")!!.twoFADone["AEPS"]!!)
+    }
+
+    @Test
+    fun aadhaarPayHome2FASucceedsAndStaysHome() {
+        d.tap("Aadhaar Pay")
+        proceedWithOwnAadhaar()
+        fingerprint()
+        d.tap("tvProceed")
+        assertTrue(d.backend.agent("AG1002")!!.twoFADone["AADHAARPAY"]!!)
+        assertTrue(d.top is AadhaarPayHomeActivity)
+        assertFalse(d.screen(), sheetOpen())
+    }
+
+    @Test
+    fun forceRefreshShowsTheRefreshScreenAndReloads() {
+        d.backend.forceRefresh("AEPS Refresh", "AEPS will reload now.", "Reload", "0", "AG1002")
+        d.tap("AEPS")
+        val home = d.top
+        proceedWithOwnAadhaar()
+        val screen = d.screen()
+        for (text in listOf("AEPS Refresh", "AEPS will reload now.", "Reload")) assertTrue(screen, screen.contains(text))
+        d.tap("Reload")
+        assertTrue(home.isFinishing)
+        assertTrue(d.top is AepsHomeActivity)
+        assertNotSame(home, d.top)
+        assertEquals(2, d.log.split("opened AepsHomeActivity").size - 1)
+    }
+}
