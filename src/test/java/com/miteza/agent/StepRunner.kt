@@ -40,6 +40,8 @@ class StepRunner {
                         "shot" -> println("saved " + d.shot(arg).absolutePath)
                         "downloads" -> println(d.downloads())
                         "complete" -> d.completeDownloads()
+                        "refresh" -> arg.split("|").let { d.backend.forceRefresh(it[0], it[1], it[2], it[3]) }
+                        "wait" -> { Thread.sleep((arg.toDouble() * 1000).toLong()); d.settle() }
                         else -> println("unknown step: $line")
                     }
                 } catch (e: Exception) {
