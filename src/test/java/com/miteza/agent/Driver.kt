@@ -189,21 +189,19 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
     /** Shown and not on a page scrolled off sideways (ViewPager2 keeps its neighbours laid out). */
     private fun visible(v: View): Boolean {
         if (!v.isShown) return false
-        val at = IntArray(2).also { v.getLocationOnScreen(it) }
-        return at[0] < v.rootView.width && at[0] + v.width > 0
-    }
-
-    /** Scrolls a shown view into sight as a user would; false if it stays out of sight (e.g. on another pager page). */
-    private fun reveal(v: View): Boolean {
-        if (!visible(v)) v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
-        return visible(v)
+        var p: View? = v
+        while (p != null) {
+            val at = IntArray(2).also { p!!.getLocationOnScreen(it) }
+            if (at[0] >= v.rootView.width || at[0] + p.width <= 0) return false
+            p = p.parent as? View
+        }
+        return true
     }
 
     /** The shown view named by id or showing this text, in the topmost window that has one. */
     fun find(target: String): View {
         for (root in roots()) {
-            val hidden = all(root).filter { it.isShown && !visible(it) }
-            val views = all(root).filter { visible(it) } + hidden.filter { idName(it) == target || (it as? TextView)?.text?.toString()?.trim().equals(target, true) }.filter { reveal(it) } + hidden
+            val views = all(root).filter { visible(it) } + all(root).filter { it.isShown && !visible(it) }
             views.firstOrNull { idName(it) == target }?.let { return it }
             views.firstOrNull { it is TextView && it !is EditText && it.text.toString().trim().equals(target, true) }?.let { return it }
             views.firstOrNull { it is TabLayout.TabView && it.tab?.text?.toString().equals(target, true) }?.let { return it }

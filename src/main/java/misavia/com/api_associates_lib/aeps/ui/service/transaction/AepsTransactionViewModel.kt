@@ -43,16 +43,15 @@ class AepsTransactionViewModel : BaseViewModel() {
         } catch (e:Exception){
 
         }
-        // A non-empty tabType overrides every child tab's own type. For example, passing "X" gives
-        // all pages "X".
-        if (tabType.isEmpty()) {
+        // A non-empty tabType overrides the type of the page whose code is tabCode; the other
+        // pages keep their own.
+        if (tabType.isEmpty() || !tabCode.equals(childTabs.childTabCode, ignoreCase = true)) {
             args.putString("tabType", childTabs.childTabType)
         } else {
             args.putString("tabType", tabType)
         }
-        // The same override applies to tabCode. An empty string falls back to the child tab's
-        // code.
-        if (tabCode.isEmpty()) {
+        // The same holds for tabCode. An empty string falls back to the child tab's code.
+        if (tabCode.isEmpty() || !tabCode.equals(childTabs.childTabCode, ignoreCase = true)) {
             args.putString("tabCode", childTabs.childTabCode)
         } else {
             args.putString("tabCode", tabCode)
