@@ -99,10 +99,16 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
             val moved = routeIntents() or popFinished()
             if (moved || !looper.isIdle) { quiet = 0; continue }
             Thread.sleep(60)
+            if (backgroundBusy()) { quiet = 0; continue }
             looper.idleFor(Duration.ofMillis(600))
             quiet++
         }
         collectToasts()
+    }
+
+    /** True while a coroutine worker or an HTTP call thread is running (a reply may still be on its way). */
+    private fun backgroundBusy() = Thread.getAllStackTraces().keys.any { t ->
+        t.state == Thread.State.RUNNABLE && (t.name.startsWith("DefaultDispatcher-worker") || t.name.startsWith("OkHttp"))
     }
 
     private fun routeIntents(): Boolean {
