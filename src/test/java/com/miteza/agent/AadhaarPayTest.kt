@@ -3,6 +3,7 @@ package com.miteza.agent
 import android.app.DatePickerDialog
 import android.app.DownloadManager
 import android.content.Intent
+import android.widget.Spinner
 import android.widget.TextView
 
 import java.util.Calendar
@@ -93,7 +94,8 @@ class AadhaarPayTest {
         d.type("etMobileNo", "9812093471"); d.tap("btnSubmit")
         d.type("etAadhaarNo", "224360633247"); d.tap("btnSubmit")
         d.type("etAadhaarNo", "224360633246"); d.tap("btnSubmit")
-        d.pick("spinnerBank", "State Bank of India"); d.tap("btnSubmit")
+        d.tap("llBank"); d.tap("btnSubmit")
+        assertEquals("State Bank of India", (d.find("spinnerBank") as Spinner).selectedItem)
         d.type("etAmount", "5"); d.tap("btnSubmit")
         d.tap("₹ 200")
         assertEquals("200", d.text("etAmount"))
@@ -119,6 +121,22 @@ class AadhaarPayTest {
         assertTrue(screen, screen.contains("Transaction FAILED"))
         assertTrue(screen, screen.contains("Insufficient funds"))
         assertEquals(50L, d.backend.balance("972687918696"))
+    }
+
+    @Test
+    fun receiptOpensTwoFAWhenTheReplyAsksForIt() {
+        val d = Driver("AG1002").also { driver = it }
+        d.tap("Aadhaar Pay")
+        d.back()
+        d.fill("9934521087", "502537634202", "Punjab National Bank", "1000")
+        d.tap("btnSubmit")
+        d.capture()
+        d.capture()
+        assertEquals(14000L, d.backend.balance("502537634202"))
+        assertEquals("Complete 2FA", d.text("btnComplete2FA"))
+        d.tap("btnComplete2FA")
+        val screen = d.screen()
+        assertTrue(screen, d.top is AadhaarPayReceiptActivity && screen.contains("BottomSheetDialog") && screen.contains("etAadhaarNo"))
     }
 
     private fun Driver.paidTwiceThenReport(): Driver {

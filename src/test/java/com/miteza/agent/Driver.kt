@@ -15,6 +15,7 @@ import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 import stubs.BackendStub
 import stubs.RdService
@@ -66,6 +68,8 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
     init {
         // Spinners select as on a device: onItemSelected comes after layout, with the item's view.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        // Public Downloads lie under external storage, as on a device (FileProvider's external-path).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         RdService.install(app)
         if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -265,7 +269,7 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
     /** The download requests the app queued with DownloadManager. */
     fun downloads(): List<String> {
         val dm = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        return (1..dm.requestCount).map { dm.getRequest(it.toLong()) }.map { shadowOf(it).uri.toString() }
+        return (0 until dm.requestCount).map { dm.getRequest(it.toLong()) }.map { shadowOf(it).uri.toString() }
     }
 
     /** What the screen shows: top activity, dialog or sheet, and each shown view with an id or text. */
