@@ -7,6 +7,7 @@ import android.app.DownloadManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
@@ -90,7 +91,10 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
     val top: Activity get() = stack.last().get()
 
     /** The dialogs and sheets now showing, oldest first. */
-    val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context)?.isDestroyed != true }
+
+    /** A destroyed activity's dialogs are gone on a device (leaked windows are removed). */
+    private fun activityOf(c: Context?): Activity? = c as? Activity ?: (c as? ContextWrapper)?.let { activityOf(it.baseContext) }
 
     /** Runs the main looper until the app and the backend stand-in have gone quiet. */
     fun settle() {
