@@ -1,7 +1,6 @@
 package com.miteza.agent
 
 import android.app.DatePickerDialog
-import android.app.DownloadManager
 import android.content.Intent
 import android.widget.Spinner
 import android.widget.TextView
@@ -13,7 +12,6 @@ import misavia.com.api_associates_lib.aadhaar_pay.ui.service.receipt.AadhaarPayR
 
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -22,7 +22,6 @@ import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner

@@ -1,9 +1,5 @@
 package misavia.com.api_associates_lib.aeps.ui.service.faq
 
-import android.app.DownloadManager
-import android.content.Context
-import android.net.Uri
-import android.os.Environment
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -57,29 +53,11 @@ class FaqViewModel : BaseViewModel() {
             return
         }
         try {
-            if (isDownloadable) download(view.context, link) else Utility.launchUrl(link, view.context)
+            if (isDownloadable) (view.context as BaseActivity).callDownload(link, false, "") else Utility.launchUrl(link, view.context)
         } catch (e: Exception) {
             Log.e("Error", e.toString())
             Toast.makeText(view.context, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
         }
-    }
-
-    /**
-     * The home activities download through BaseActivity.callDownload (storage permission below API
-     * 29, public Downloads, completion toast). Any other host gets a plain DownloadManager request
-     * named after the URL's last path segment.
-     */
-    private fun download(context: Context, link: String) {
-        if (context is BaseActivity) {
-            context.callDownload(link, false, "")
-            return
-        }
-        val uri = Uri.parse(link)
-        val name = uri.lastPathSegment?.takeIf { it.isNotBlank() } ?: "download"
-        val request = DownloadManager.Request(uri)
-            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name)
-        (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?)?.enqueue(request)
     }
 
     companion object {
