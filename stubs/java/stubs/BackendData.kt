@@ -67,7 +67,7 @@ internal class BackendAgent(
     val verified: MutableMap<String, MutableSet<String>>,
     /** service -> transactional 2FA asked for by the master */
     val twoFATransactional: Map<String, Boolean>,
-    /** service -> transactional authentications done and not yet used by a withdrawal */
+    /** service -> 1 while a transactional authentication is done and not yet used by a withdrawal */
     val txnAuth: MutableMap<String, Int> = HashMap(),
     var pendingRefresh: BackendRefresh? = null,
 ) {

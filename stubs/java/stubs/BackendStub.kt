@@ -305,7 +305,8 @@ class BackendStub private constructor(
         val cv = tx.bkObj("commonValidation")
         cv.addProperty("isEkycDone", agent.ekycDone)
         cv.addProperty("twoFARequired", !agent.twoFADone(service))
-        cv.addProperty("twoFATransactionalRequired", agent.twoFATransactional[service] == true)
+        // Transactional 2FA is asked for until the agent holds an authentication no withdrawal has spent.
+        cv.addProperty("twoFATransactionalRequired", agent.twoFATransactional[service] == true && (agent.txnAuth[service] ?: 0) == 0)
         cv.addProperty("providerId", agent.transactionProviderId)
         for (key in listOf("twoFAPopupData", "twoFATransactionalPopupData")) {
             val popup = cv.bkObj(key)
@@ -759,7 +760,7 @@ class BackendStub private constructor(
             "provider_id" to provider.providerId
         ))
         val what = if (type == "TXN") {
-            agent.txnAuth[service] = (agent.txnAuth[service] ?: 0) + 1
+            agent.txnAuth[service] = 1 // one authentication, however many providers verify it
             "transaction authentication"
         } else {
             agent.verified.getOrPut(service) { HashSet() }.add(provider.provider)

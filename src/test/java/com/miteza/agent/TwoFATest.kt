@@ -2,6 +2,7 @@ package com.miteza.agent
 
 import misavia.com.api_associates_lib.aadhaar_pay.ui.service.AadhaarPayHomeActivity
 import misavia.com.api_associates_lib.aeps.ui.service.AepsHomeActivity
+import misavia.com.api_associates_lib.aeps.ui.service.receipt.ReceiptActivity
 import misavia.com.api_associates_lib.utils.BaseActivity
 import misavia.com.api_associates_lib.utils.twofa.ui.TwoFAFragment
 
@@ -54,8 +55,41 @@ class TwoFATest {
         assertFalse("no new capture after a cancel", d.log.toString().substringAfter("Scan Failed").contains("RD service asked"))
         d.tap("tvProceed")
         val screen = d.screen()
-        assertTrue(screen, screen.contains("Partly authenticated") && screen.contains("Retry"))
+        assertTrue(screen, screen.contains("Partly authenticated") && screen.contains("Continue"))
         assertFalse(d.backend.agent("AG1002")!!.twoFADone["AEPS"]!!)
+        d.log.setLength(0)
+        d.tap("Retry")
+        assertTrue(d.log.toString(), d.log.contains("RD service asked"))
+    }
+
+    @Test
+    fun transactionAuthenticationLetsOneWithdrawalThrough() {
+        d.tap("AEPS")
+        d.tap("close")  // eKYC first: the daily 2FA sheet comes back with the form's overlay
+        d.type("etAadhaarNo", d.agent.aadhaar)
+        d.tap("btnSubmit")
+        d.pick("spinnerDevice", "Morpho")
+        d.type("etOtp", d.backend.lastOtp("AG1002")!!)
+        d.tap("btnSubmit")
+        fingerprint()
+        d.tap("transparentView")
+        proceedWithOwnAadhaar(); fingerprint(); fingerprint()
+        d.tap("tvProceed")
+        d.tap("transparentView")
+        assertTrue(d.screen(), d.screen().contains("Transaction Authentication"))
+        proceedWithOwnAadhaar(); fingerprint(); fingerprint()
+        d.tap("tvProceed")
+        d.tap("transparentView")
+        assertFalse(d.screen(), sheetOpen() || d.screen().contains("transparentView"))
+        d.type("etMobileNo", "9812093471"); d.type("etAadhaarNo", "224360633246"); d.pick("spinnerBank", "State Bank of India")
+        d.type("etAmount", "500")
+        d.tap("btnSubmit")
+        fingerprint()
+        assertTrue(d.log.toString(), d.top is ReceiptActivity)
+        assertEquals(1500L, d.backend.balance("224360633246"))
+        d.back()
+        d.tap("transparentView")
+        assertTrue("the withdrawal spent it", d.screen().contains("Transaction Authentication"))
     }
 
     @Test
