@@ -37,6 +37,7 @@ class AepsReceiptTest {
     private fun withdraw(): Driver {
         val d = Driver().also { driver = it }
         d.tap("AEPS")
+        d.tap("transparentView")
         d.type("etMobileNo", "9812093471")
         d.type("etAadhaarNo", "224360633246")
         d.pick("spinnerBank", "State Bank of India")

@@ -28,8 +28,13 @@ class AepsReportTest {
     @After
     fun close() { driver?.close() }
 
-    /** A withdraw of 500 rupees at SBI by this customer, back on the home screen after its receipt. */
-    private fun withdraw(d: Driver, aadhaar: String) {
+    /**
+     * A withdraw of 500 rupees at SBI by this customer, back on the home screen after its receipt.
+     * After an earlier withdrawal the form's overlay first asks for a transaction authentication.
+     */
+    private fun withdraw(d: Driver, aadhaar: String, authenticate: Boolean = false) {
+        d.tap("transparentView")
+        if (authenticate) { d.authenticate(); d.tap("transparentView") }
         d.type("etMobileNo", "9812093471")
         d.type("etAadhaarNo", aadhaar)
         d.pick("spinnerBank", "State Bank of India")
@@ -70,7 +75,7 @@ class AepsReportTest {
     fun reportOfTodayFilteredToOneStatus() {
         val d = home()
         withdraw(d, "224360633246")
-        withdraw(d, "502537634202") // a PNB customer: no account at SBI, so it fails
+        withdraw(d, "502537634202", authenticate = true) // a PNB customer: no account at SBI, so it fails
         val (ok, failed) = d.backend.transactionIds()
         d.tap("Report")
         val today = ymd(Calendar.getInstance())

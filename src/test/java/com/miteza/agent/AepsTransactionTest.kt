@@ -1,7 +1,5 @@
 package com.miteza.agent
 
-import android.content.Context
-import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A4 with A10-A12: the AEPS Transaction tab's forms, through capture to the receipt. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +22,8 @@ class AepsTransactionTest {
 
     private var driver: Driver? = null
 
-    private fun open(grantLocation: Boolean = true) = Driver(grantLocation = grantLocation).also { driver = it; it.tap("AEPS") }
+    /** The home's Transaction tab; the withdraw form's overlay has taken the first touch. */
+    private fun open() = Driver().also { driver = it; it.tap("AEPS"); it.tap("transparentView") }
 
     @After
     fun close() { driver?.close() }
@@ -69,6 +67,7 @@ class AepsTransactionTest {
     fun depositCreditsTheAccount() {
         val d = open()
         d.tap("Deposit")
+        d.tap("transparentView")
         d.fill("9812093471", "972687918696", "Bank of Baroda", "300")
         d.proceed()
         assertEquals(listOf("DEPOSIT", "Bank of Baroda", "350.00"), listOf("Transaction Type", "Bank", "Account Balance").map { d.row(it) })
@@ -79,6 +78,7 @@ class AepsTransactionTest {
     fun balanceEnquiryShowsTheBalance() {
         val d = open()
         d.tap("Balance / Mini Statement")
+        d.tap("transparentView")
         d.fill("9812093471", "986142055402", "State Bank of India")
         d.tap(d.app.getString(R.string.balance_inquiry))
         d.proceed()
@@ -93,6 +93,7 @@ class AepsTransactionTest {
         d.proceed()
         d.tap("btnNewTransaction")
         d.tap("Balance / Mini Statement")
+        d.tap("transparentView")
         d.fill("9812093471", "224360633246", "State Bank of India")
         d.tap(d.app.getString(R.string.mini_statement))
         d.proceed()
@@ -153,6 +154,7 @@ class AepsTransactionTest {
         assertEquals("Please accept the agent terms and conditions", d.refusal())
         // Bank of Baroda offers no mini statement, so no mode is chosen for it
         d.tap("Balance / Mini Statement")
+        d.tap("transparentView")
         d.fill("9812093471", "972687918696", "Bank of Baroda")
         assertEquals("Please select the transaction type", d.refusal())
         assertTrue(d.backend.transactionIds().isEmpty())
@@ -160,8 +162,7 @@ class AepsTransactionTest {
 
     @Test
     fun locationPermissionDeniedThenGrantedWithGpsOff() {
-        val d = open(grantLocation = false)
-        val lm = d.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val d = Driver(grantLocation = false).also { driver = it; it.tap("AEPS") }
         assertTrue(d.screen(), d.screen().contains(d.app.getString(R.string.location_permission_is_necessary)))
         d.tap("tvOk"); d.permissions(false)
         assertTrue(d.screen(), d.screen().contains("Aeps collects Location permission"))
@@ -170,14 +171,13 @@ class AepsTransactionTest {
         d.back()
         assertTrue(d.top is MainActivity)
 
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        d.gps(false)
         d.tap("AEPS")
         d.tap("tvOk"); d.permissions(true)
         assertTrue(d.screen(), d.screen().contains(d.app.getString(R.string.gps_is_not_enabled)))
         d.tap(d.app.getString(R.string.ok))
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, d.outside.last().action)
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        d.gps(true)
         d.back()
         assertEquals(18.5314, (d.top as AepsHomeActivity).latitude, 1e-9)
     }

@@ -95,10 +95,9 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
 
     val top: Activity get() = stack.last().get()
 
-    /** The dialogs and sheets now showing, oldest first. */
-    val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context)?.isDestroyed != true }
+    /** The top activity's dialogs and sheets now showing, oldest first (other activities' windows lie under it). */
+    val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context) === top }
 
-    /** A destroyed activity's dialogs are gone on a device (leaked windows are removed). */
     private fun activityOf(c: Context?): Activity? = c as? Activity ?: (c as? ContextWrapper)?.let { activityOf(it.baseContext) }
 
     /** Runs the main looper until the app and the backend stand-in have gone quiet. */
@@ -186,12 +185,13 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
         intent.data?.let { append(" $it") }
         intent.type?.let { append(" type=$it") }
         intent.`package`?.let { append(" package=$it") }
-        intent.extras?.keySet()?.sorted()?.forEach { append(" $it=${intent.extras!!.get(it)}") }
+        intent.extras?.keySet()?.sorted()?.forEach { append(" $it=${intent.extras!!.get(it).let { v -> if (v is Array<*>) v.contentToString() else v }}") }
     }
 
     // ---- finding views -------------------------------------------------------------------------
 
-    private fun roots(): List<View> = dialogs.reversed().mapNotNull { it.window?.decorView } + top.window.decorView
+    /** The topmost window: the top activity's newest dialog or sheet, else the activity itself. */
+    private fun root(): View = dialogs.lastOrNull()?.window?.decorView ?: top.window.decorView
 
     private fun all(root: View): List<View> = if (root is ViewGroup)
         listOf(root) + (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else listOf(root)
@@ -211,31 +211,59 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
         return true
     }
 
-    /** The shown view named by id or showing this text, in the topmost window that has one. */
+    /** The shown view named by id or showing this text, in the topmost window. */
     fun find(target: String): View {
-        for (root in roots()) {
-            val views = all(root).filter { visible(it) } + all(root).filter { it.isShown && !visible(it) }
-            views.firstOrNull { idName(it) == target }?.let { return it }
-            views.firstOrNull { it is TextView && it !is EditText && it.text.toString().trim().equals(target, true) }?.let { return it }
-            views.firstOrNull { it is TabLayout.TabView && it.tab?.text?.toString().equals(target, true) }?.let { return it }
-        }
+        val views = all(root()).filter { visible(it) } + all(root()).filter { it.isShown && !visible(it) }
+        views.firstOrNull { idName(it) == target }?.let { return it }
+        views.firstOrNull { it is TextView && it !is EditText && it.text.toString().trim().equals(target, true) }?.let { return it }
+        views.firstOrNull { it is TabLayout.TabView && it.tab?.text?.toString().equals(target, true) }?.let { return it }
         throw IllegalArgumentException("no view '$target' on the screen\n" + screen())
     }
 
+    private fun clickable(v: View) = v.isShown && (v.isClickable || v.hasOnClickListeners())
+
+    private fun contains(v: View, x: Int, y: Int): Boolean {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        return x >= at[0] && x < at[0] + v.width && y >= at[1] && y < at[1] + v.height
+    }
+
+    /** The clickable view a finger at (x, y) reaches: children are drawn in order, so the last one on top. */
+    private fun hit(v: View, x: Int, y: Int): View? {
+        if (!v.isShown || !contains(v, x, y)) return null
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) hit(v.getChildAt(i), x, y)?.let { return it }
+        return v.takeIf { clickable(it) }
+    }
+
+    /**
+     * The named view if a finger reaches it; where a clickable view drawn above covers its centre,
+     * that view takes the touch instead and null is returned.
+     */
+    private fun reach(target: String): View? {
+        val v = find(target)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val cover = hit(root(), at[0] + v.width / 2, at[1] + v.height / 2)
+        fun chain(x: View) = generateSequence(x) { it.parent as? View }
+        if (cover == null || chain(cover).any { it === v } || chain(v).any { it === cover }) return v
+        log.append("the touch went to ${idName(cover) ?: cover.javaClass.simpleName}, which covers $target\n")
+        cover.performClick()
+        settle()
+        return null
+    }
+
     fun tap(target: String) {
-        var v: View? = find(target)
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
+        var v: View? = reach(target) ?: return
+        while (v != null && !clickable(v)) v = v.parent as? View
         (v ?: find(target)).performClick()
         settle()
     }
 
     fun type(target: String, text: String) {
-        (find(target) as EditText).setText(text)
+        (reach(target) as? EditText ?: return).setText(text)
         settle()
     }
 
     fun pick(target: String, item: String) {
-        val spinner = find(target) as Spinner
+        val spinner = reach(target) as? Spinner ?: return
         val position = (0 until spinner.adapter.count).firstOrNull { spinner.adapter.getItem(it).toString().trim().equals(item, true) }
             ?: throw IllegalArgumentException("no item '$item' in $target")
         spinner.setSelection(position)
@@ -262,6 +290,14 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
         settle()
     }
 
+    /** On the open 2FA sheet: the agent's own Aadhaar, Proceed, each fingerprint the RD service asks for, Proceed. */
+    fun authenticate() {
+        type("etAadhaarNo", agent.aadhaar)
+        tap("tvProceedTxn")
+        while (pendingCapture != null) capture()
+        tap("tvProceed")
+    }
+
     /** The user answers the pending runtime-permission request: allow or deny. */
     fun permissions(allow: Boolean) {
         val (caller, intent) = pendingOutside?.takeIf { it.second.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
@@ -285,6 +321,14 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
         settle()
     }
 
+    /** The user turns location (the GPS and network providers) on or off. */
+    fun gps(on: Boolean) {
+        val lm = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, on)
+        lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, on)
+        settle()
+    }
+
     fun back() {
         val outsideCall = pendingOutside
         val dialog = dialogs.lastOrNull()
@@ -298,7 +342,7 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
 
     /** A PNG of the top window (blank where native graphics don't render). */
     fun shot(name: String): File {
-        val view = roots().first()
+        val view = root()
         val bitmap = Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val file = File("$name.png")
@@ -333,7 +377,7 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
         append("== ${top.javaClass.simpleName}")
         if (dialogs.isNotEmpty()) append(" + ${dialogs.last().javaClass.simpleName}")
         append("\n")
-        for (root in roots().take(1)) for (v in all(root)) {
+        for (v in all(root())) {
             if (!visible(v) || v.parent is TabLayout.TabView) continue
             val id = idName(v)
             val text = when (v) {

@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The run command (see README): starts the stand-ins and the host's MainActivity, carries out the
  * steps of the file named by -Dsteps (one a line) and prints what the screen shows after each.
- * -Dagent picks the agent of stubs/data/agents.json.
+ * -Dagent picks the agent of stubs/data/agents.json; -Dlocation=deny starts without the location permission.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,7 +18,7 @@ class StepRunner {
 
     @Test
     fun run() {
-        Driver(System.getProperty("agent") ?: "AG1001").use { d ->
+        Driver(System.getProperty("agent") ?: "AG1001", grantLocation = System.getProperty("location") != "deny").use { d ->
             print(d.log); d.log.setLength(0)
             println(d.screen())
             val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() } ?: emptyList()
@@ -36,6 +36,7 @@ class StepRunner {
                         "scan" -> d.scan(arg)
                         "contact" -> d.contact(arg)
                         "permission" -> d.permissions(arg != "deny")
+                        "gps" -> d.gps(arg != "off")
                         "back" -> d.back()
                         "shot" -> println("saved " + d.shot(arg).absolutePath)
                         "downloads" -> println(d.downloads())

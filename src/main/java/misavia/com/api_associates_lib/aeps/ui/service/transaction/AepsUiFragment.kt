@@ -171,8 +171,9 @@ class AepsUiFragment : BaseFragment(), AepsTransactFragment.FragmentInterface {
                 val data: Intent? = result.data
                 // For Withdraw, any return from the receipt screen, including a cancel, sets the
                 // shared 2FA flag on the activity's data. Later transactions in this session then
-                // see twoFATransactionalRequired as true.
-                if (viewModel.tabType.equals("Withdraw", ignoreCase = true)) {
+                // see twoFATransactionalRequired as true. The QR scanner's answer (201) is no such
+                // return.
+                if (viewModel.tabType.equals("Withdraw", ignoreCase = true) && result.resultCode != 201) {
                     viewModel.transparentFullScreenView = true
                     (activity as AepsHomeActivity).viewModel.validateRequestData.masterTabData
                         ?.transaction?.commonValidation?.twoFATransactionalRequired = true
