@@ -63,6 +63,18 @@ class EkycTest {
     }
 
     @Test
+    fun ekycAfterDailyTwoFALeavesNoDialog() {
+        d.tap("AEPS")
+        d.authenticate()  // its Proceed reloads the master data, which still asks for eKYC
+        d.type("etAadhaarNo", aadhaar)
+        sendOtp()
+        d.type("etOtp", d.backend.lastOtp("AG1002")!!)
+        d.tap("btnSubmit")
+        d.capture(); d.capture()
+        assertFalse(d.screen(), ekycShown() || d.dialogs.isNotEmpty())
+    }
+
+    @Test
     fun badAadhaarAndWrongOtpAreRefusedResendIssuesANewOne() {
         openEkyc()
         for (bad in listOf("136124356325", "436124356326")) {  // first digit not allowed; Verhoeff fails

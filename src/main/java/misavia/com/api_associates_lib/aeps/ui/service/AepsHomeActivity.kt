@@ -161,6 +161,8 @@ class AepsHomeActivity : BaseActivity() {
         // throws.
         if (viewModel.validateRequestData.masterTabData?.transaction?.commonValidation?.isEkycDone!!) return
         if (!viewModel.validateRequestData.masterTabData?.transaction?.commonValidation?.isEkycPopupDisplay!!) return;
+        // A reload (after 2FA) while the eKYC dialog is still open shows no second one.
+        if (supportFragmentManager.fragments.any { it is EKYCFragment }) return
         val dialog = EKYCFragment();
         val bundle = Bundle();
         bundle.putString("headerKey", viewModel.headerKey)
