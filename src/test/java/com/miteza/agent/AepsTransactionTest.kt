@@ -25,6 +25,9 @@ class AepsTransactionTest {
     /** The home's Transaction tab; the withdraw form's overlay has taken the first touch. */
     private fun open() = Driver().also { driver = it; it.tap("AEPS"); it.tap("transparentView") }
 
+    /** Another tab's form; its overlay takes the first touch. */
+    private fun Driver.form(tab: String) { tap(tab); tap("transparentView") }
+
     @After
     fun close() { driver?.close() }
 
@@ -66,8 +69,7 @@ class AepsTransactionTest {
     @Test
     fun depositCreditsTheAccount() {
         val d = open()
-        d.tap("Deposit")
-        d.tap("transparentView")
+        d.form("Deposit")
         d.fill("9812093471", "972687918696", "Bank of Baroda", "300")
         d.proceed()
         assertEquals(listOf("DEPOSIT", "Bank of Baroda", "350.00"), listOf("Transaction Type", "Bank", "Account Balance").map { d.row(it) })
@@ -77,8 +79,7 @@ class AepsTransactionTest {
     @Test
     fun balanceEnquiryShowsTheBalance() {
         val d = open()
-        d.tap("Balance / Mini Statement")
-        d.tap("transparentView")
+        d.form("Balance / Mini Statement")
         d.fill("9812093471", "986142055402", "State Bank of India")
         d.tap(d.app.getString(R.string.balance_inquiry))
         d.proceed()
@@ -92,8 +93,7 @@ class AepsTransactionTest {
         d.fill("9812093471", "224360633246", "State Bank of India", "500")
         d.proceed()
         d.tap("btnNewTransaction")
-        d.tap("Balance / Mini Statement")
-        d.tap("transparentView")
+        d.form("Balance / Mini Statement")
         d.fill("9812093471", "224360633246", "State Bank of India")
         d.tap(d.app.getString(R.string.mini_statement))
         d.proceed()
@@ -153,8 +153,7 @@ class AepsTransactionTest {
         d.tap("cbTncCustomer"); d.tap("cbTncAgent")
         assertEquals("Please accept the agent terms and conditions", d.refusal())
         // Bank of Baroda offers no mini statement, so no mode is chosen for it
-        d.tap("Balance / Mini Statement")
-        d.tap("transparentView")
+        d.form("Balance / Mini Statement")
         d.fill("9812093471", "972687918696", "Bank of Baroda")
         assertEquals("Please select the transaction type", d.refusal())
         assertTrue(d.backend.transactionIds().isEmpty())

@@ -213,7 +213,8 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
 
     /** The shown view named by id or showing this text, in the topmost window. */
     fun find(target: String): View {
-        val views = all(root()).filter { visible(it) } + all(root()).filter { it.isShown && !visible(it) }
+        val shown = all(root()).filter { it.isShown }
+        val views = shown.filter { visible(it) } + shown.filter { !visible(it) }
         views.firstOrNull { idName(it) == target }?.let { return it }
         views.firstOrNull { it is TextView && it !is EditText && it.text.toString().trim().equals(target, true) }?.let { return it }
         views.firstOrNull { it is TabLayout.TabView && it.tab?.text?.toString().equals(target, true) }?.let { return it }
@@ -251,9 +252,10 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
     }
 
     fun tap(target: String) {
-        var v: View? = reach(target) ?: return
+        val reached = reach(target) ?: return
+        var v: View? = reached
         while (v != null && !clickable(v)) v = v.parent as? View
-        (v ?: find(target)).performClick()
+        (v ?: reached).performClick()
         settle()
     }
 
@@ -290,10 +292,15 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
         settle()
     }
 
-    /** On the open 2FA sheet: the agent's own Aadhaar, Proceed, each fingerprint the RD service asks for, Proceed. */
-    fun authenticate() {
+    /** On the open 2FA sheet: the agent's own Aadhaar, then Proceed. */
+    fun proceedWithOwnAadhaar() {
         type("etAadhaarNo", agent.aadhaar)
         tap("tvProceedTxn")
+    }
+
+    /** On the open 2FA sheet: the agent's own Aadhaar, Proceed, each fingerprint the RD service asks for, Proceed. */
+    fun authenticate() {
+        proceedWithOwnAadhaar()
         while (pendingCapture != null) capture()
         tap("tvProceed")
     }

@@ -24,11 +24,6 @@ class TwoFATest {
     @After
     fun close() = d.close()
 
-    private fun proceedWithOwnAadhaar() {
-        d.type("etAadhaarNo", d.agent.aadhaar)
-        d.tap("tvProceedTxn")
-    }
-
     /** One provider's fingerprint: the Morpho RD service answers device info, then the capture. */
     private fun fingerprint() { d.capture(); d.capture() }
 
@@ -38,7 +33,7 @@ class TwoFATest {
     fun aepsHome2FAWithEveryProviderSucceeds() {
         d.tap("AEPS")
         assertTrue(d.screen(), d.screen().contains("Daily Authentication (2FA)"))
-        proceedWithOwnAadhaar()
+        d.proceedWithOwnAadhaar()
         fingerprint()
         fingerprint()
         d.tap("tvProceed")
@@ -49,7 +44,7 @@ class TwoFATest {
     @Test
     fun cancelledCaptureMovesOnAndEndsInThePartialFailurePopup() {
         d.tap("AEPS")
-        proceedWithOwnAadhaar()
+        d.proceedWithOwnAadhaar()
         fingerprint()
         d.capture(false)
         assertFalse("no new capture after a cancel", d.log.toString().substringAfter("Scan Failed").contains("RD service asked"))
@@ -93,7 +88,7 @@ class TwoFATest {
     @Test
     fun aadhaarPayHome2FASucceedsAndStaysHome() {
         d.tap("Aadhaar Pay")
-        proceedWithOwnAadhaar()
+        d.proceedWithOwnAadhaar()
         fingerprint()
         d.tap("tvProceed")
         assertTrue(d.backend.agent("AG1002")!!.twoFADone["AADHAARPAY"]!!)
@@ -106,7 +101,7 @@ class TwoFATest {
         d.backend.forceRefresh("AEPS Refresh", "AEPS will reload now.", "Reload", "0", "AG1002")
         d.tap("AEPS")
         val home = d.top
-        proceedWithOwnAadhaar()
+        d.proceedWithOwnAadhaar()
         val screen = d.screen()
         for (text in listOf("AEPS Refresh", "AEPS will reload now.", "Reload")) assertTrue(screen, screen.contains(text))
         d.tap("Reload")
