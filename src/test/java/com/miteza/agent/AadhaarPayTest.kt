@@ -12,6 +12,7 @@ import misavia.com.api_associates_lib.aadhaar_pay.ui.service.receipt.AadhaarPayR
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -180,5 +181,28 @@ class AadhaarPayTest {
         assertTrue(receipt, receipt.contains("Transaction FAILED") && receipt.contains(failed) && !receipt.contains("New Transaction"))
         d.tap("imgDownload")
         assertTrue(d.downloads().toString(), d.downloads().any { it.endsWith("/receipts/$failed.pdf") })
+    }
+
+    /** A refused connection shows its error and leaves no progress dialog, wherever the request was made. */
+    @Test
+    fun requestsWithTheBackendDownShowTheError() {
+        val d = open().paidTwiceThenReport()
+        d.tap("btnSearch")
+        d.backendDown()
+        fun refused(action: () -> Unit) {
+            action()
+            assertTrue(d.screen(), d.screen().contains("Failed to connect"))
+            assertFalse(d.screen(), d.progressShown())
+            d.tap("tvOk")
+        }
+        refused { d.tap("Get Status") }
+        refused { d.tap("filter"); d.tap("btnSearch") }
+        d.tap("Get Receipt")
+        refused { d.tap("imgDownload") }
+        refused { d.tap("imgShare"); d.tap("llMsg") }
+        repeat(4) { if (d.top !is MainActivity) d.back() }
+        d.tap("Aadhaar Pay")
+        assertTrue(d.toasts.toString(), d.toasts.last().contains("Failed to connect"))
+        assertTrue(d.top is MainActivity)
     }
 }

@@ -1,5 +1,6 @@
 package com.miteza.agent
 
+import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -18,6 +19,7 @@ import misavia.com.api_associates_lib.aeps.ui.service.receipt.ReceiptActivity
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +86,7 @@ class AepsReceiptTest {
         d.tap("llWhatsapp")
         d.completeDownloads()
         val send = d.outside.last()
+        assertEquals(d.log.toString(), 1, d.outside.count { it.action == Intent.ACTION_SEND })
         assertEquals(d.log.toString(), Intent.ACTION_SEND, send.action)
         assertEquals("com.whatsapp", send.`package`)
         assertEquals("919812093471@s.whatsapp.net", send.getStringExtra("jid"))
@@ -95,6 +98,8 @@ class AepsReceiptTest {
         d.back()
         d.tap("btnRepeatMiniStm")
         assertTrue(d.top is AepsHomeActivity)
+        assertFalse("the receipt's download receiver outlives it",
+            shadowOf(d.app).registeredReceivers.any { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) })
         assertTrue(d.screen(), d.screen().contains("\"*Balance / Mini Statement\""))
         assertEquals("9812093471", text(d, "etMobileNo"))
         assertEquals("State Bank of India", (d.find("spinnerBank") as Spinner).selectedItem.toString())

@@ -14,6 +14,7 @@ import misavia.com.api_associates_lib.aeps.ui.service.receipt.ReceiptActivity
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,6 +111,35 @@ class AepsReportTest {
         assertEquals(View.GONE, d.top.findViewById<View>(R.id.btnRepeatTransaction).visibility)
         d.tap("imgDownload")
         assertTrue(d.downloads().toString(), d.downloads().single().endsWith("/receipts/$txnId.pdf"))
+    }
+
+    /** A refused connection shows its error and leaves no progress dialog. */
+    @Test
+    fun searchAndStatusWithTheBackendDownShowTheError() {
+        val d = home()
+        withdraw(d, "224360633246")
+        d.tap("Report")
+        d.tap("btnSearch")
+        d.backendDown()
+        for (action in listOf({ d.tap("tvGetStatus") }, { d.tap("filter"); d.tap("btnSearch") })) {
+            action()
+            assertTrue(d.screen(), d.screen().contains("Failed to connect"))
+            assertFalse(d.screen(), d.progressShown())
+            d.tap("tvOk")
+        }
+    }
+
+    /** The device turns while a date picker is open: it closes with its sheet, and the filter opens again. */
+    @Test
+    fun turningTheDeviceWithADatePickerOpen() {
+        val d = home()
+        d.tap("Report")
+        d.tap("imgBtnToDate")
+        d.rotate()
+        assertFalse(d.screen(), d.dialogs.any { it is DatePickerDialog })
+        d.tap("Report")
+        pickDate(d, "imgBtnFromDate", Calendar.getInstance())
+        assertEquals(ymd(Calendar.getInstance()), (d.find("etFromDate") as TextView).text.toString())
     }
 
     @Test

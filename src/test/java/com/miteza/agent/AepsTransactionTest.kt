@@ -1,5 +1,8 @@
 package com.miteza.agent
 
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -11,10 +14,12 @@ import misavia.com.api_associates_lib.aeps.ui.service.receipt.ReceiptActivity
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A4 with A10-A12: the AEPS Transaction tab's forms, through capture to the receipt. */
 @RunWith(RobolectricTestRunner::class)
@@ -179,5 +184,21 @@ class AepsTransactionTest {
         d.gps(true)
         d.back()
         assertEquals(18.5314, (d.top as AepsHomeActivity).latitude, 1e-9)
+    }
+
+    /** Approximate location is allowed; the device has no fix yet, and one comes a moment later. */
+    @Test
+    fun approximateLocationAndAFixThatComesLater() {
+        val d = Driver(grantLocation = false).also { driver = it }
+        val lm = d.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        d.tap("AEPS")
+        d.tap("tvOk"); d.permissions(true, approximate = true)
+        assertFalse(d.screen(), d.screen().contains("Aeps collects Location permission"))
+        assertEquals(1, shadowOf(lm).locationUpdateListeners.size)
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.076; longitude = 72.8777 })
+        d.settle()
+        assertEquals(19.076, (d.top as AepsHomeActivity).latitude, 1e-9)
+        assertEquals(0, shadowOf(lm).locationUpdateListeners.size)
     }
 }

@@ -24,6 +24,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 
@@ -160,6 +161,12 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
     }
 
     private fun popFinished(): Boolean {
+        // One that finished after starting the top one is destroyed too.
+        for (c in stack.dropLast(1).filter { it.get().isFinishing }) {
+            stack.remove(c)
+            c.destroy()
+            log.append("closed ${c.get().javaClass.simpleName}\n")
+        }
         if (stack.size < 2 || !top.isFinishing) return false
         val finished = stack.removeAt(stack.size - 1)
         val activity = finished.get()
@@ -305,14 +312,16 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
         tap("tvProceed")
     }
 
-    /** The user answers the pending runtime-permission request: allow or deny. */
-    fun permissions(allow: Boolean) {
+    /** The user answers the pending runtime-permission request: allow or deny; [approximate] allows coarse location alone. */
+    fun permissions(allow: Boolean, approximate: Boolean = false) {
         val (caller, intent) = pendingOutside?.takeIf { it.second.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
             ?: throw IllegalStateException("no permission request is pending")
         pendingOutside = null
         val names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-        if (allow) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
-        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        val granted = names.filter { allow && !(approximate && it == Manifest.permission.ACCESS_FINE_LOCATION) }
+        shadowOf(app).grantPermissions(*granted.toTypedArray())
+        shadowOf(app).denyPermissions(*(names.toList() - granted.toSet()).toTypedArray())
+        val results = IntArray(names.size) { if (names[it] in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
         shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent()
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
@@ -335,6 +344,22 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
         lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, on)
         settle()
     }
+
+    /** The device turns: the top activity is recreated as the system does it. */
+    fun rotate() {
+        stack.last().recreate()
+        settle()
+    }
+
+    /** The backend stops answering: connections to it are refused. */
+    fun backendDown() {
+        val url = backend.baseUrl
+        backend.stop()
+        System.setProperty("aeps.baseUrl", url)
+    }
+
+    /** True while a progress dialog shows (a request still out). */
+    fun progressShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.window?.decorView?.let { v -> all(v).any { c -> c is ProgressBar } } == true }
 
     fun back() {
         val outsideCall = pendingOutside

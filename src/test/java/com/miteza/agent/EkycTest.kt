@@ -75,6 +75,16 @@ class EkycTest {
     }
 
     @Test
+    fun sendOtpWithTheBackendDownShowsTheError() {
+        openEkyc()
+        d.type("etAadhaarNo", aadhaar)
+        d.backendDown()
+        d.tap("btnSubmit")
+        assertTrue(d.screen(), d.screen().contains("Failed to connect"))
+        assertFalse(d.screen(), d.progressShown())
+    }
+
+    @Test
     fun badAadhaarAndWrongOtpAreRefusedResendIssuesANewOne() {
         openEkyc()
         for (bad in listOf("136124356325", "436124356326")) {  // first digit not allowed; Verhoeff fails

@@ -98,7 +98,7 @@ class TwoFATest {
 
     @Test
     fun forceRefreshShowsTheRefreshScreenAndReloads() {
-        d.backend.forceRefresh("AEPS Refresh", "AEPS will reload now.", "Reload", "0", "AG1002")
+        d.backend.forceRefresh("AEPS Refresh", "AEPS will reload now.", "Reload", "5", "AG1002")
         d.tap("AEPS")
         val home = d.top
         d.proceedWithOwnAadhaar()
@@ -108,6 +108,9 @@ class TwoFATest {
         assertTrue(home.isFinishing)
         assertTrue(d.top is AepsHomeActivity)
         assertNotSame(home, d.top)
+        // The reload time passes after the tap: the screen is not opened a second time.
+        Thread.sleep(5000)
+        d.settle()
         assertEquals(2, d.log.split("opened AepsHomeActivity").size - 1)
     }
 }

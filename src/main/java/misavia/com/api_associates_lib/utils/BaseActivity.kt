@@ -262,6 +262,7 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
     private var isShare = false
     private var customerMobileNo = ""
     private var url = ""
+    private var downloadReceiverRegistered = false
     /**
      * The arguments are kept in fields because onRequestPermissionsResult and onComplete need them
      * after this call returns.
@@ -318,11 +319,12 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
             // yet the receiver is still registered.
             downloadManager?.enqueue(request)
             // onComplete does not check the download id, so it reacts to any completed download
-            // while registered.
-            registerReceiver(
+            // while registered. It is registered once, and released when the activity is destroyed.
+            if (!downloadReceiverRegistered) registerReceiver(
                 onComplete,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
             )
+            downloadReceiverRegistered = true
         } catch (e: Exception) {
             runOnUiThread {
                 Toast.makeText(
@@ -377,6 +379,11 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
                     this@BaseActivity, "Download completed", Toast.LENGTH_LONG
                 ).show()
         }
+    }
+
+    override fun onDestroy() {
+        if (downloadReceiverRegistered) unregisterReceiver(onComplete)
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(
@@ -1591,11 +1598,15 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
             val list = selectedDate.split(" To ")
             binding.etFromDate.setText(list[0])
             binding.etToDate.setText(list[1])
+            // The pickers open at the selected start date (yyyy-MM-dd, month 1-based).
+            list[0].split("-").map { it.toInt() }.let { fromYear = it[0]; fromMonth = it[1] - 1; fromDay = it[2] }
         }
 
         //ToDate
         binding.imgBtnToDate.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
+            // The same 1000 ms gap as the start date's stops a double tap from opening two pickers.
+            if (now - mLastClickTime >= 1000) {
             if (TextUtils.isEmpty(binding.etFromDate.text.toString())) {
                 Toast.makeText(this, "Please select start date first", Toast.LENGTH_SHORT).show()
             }
@@ -1607,7 +1618,7 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
                 DatePicker(fromYear!!, fromMonth!!, fromDay!!, this)
             newFragment.arguments = bundle
             newFragment.show(supportFragmentManager, "datePicker")
-        }
+        }}
         //end
         bottomSheetDialog.show()
     }

@@ -18,9 +18,9 @@ abstract class BaseFragment: Fragment(){
         progressDialog = Utility.progressDialog(requireContext())
 
         val viewModel = getViewModelClass(BaseViewModel::class.java)
-        // Uses the activity as lifecycle owner. True shows the dialog, false dismisses it, and
-        // null is ignored.
-        viewModel?.progressStatusObserver?.observe(requireActivity()) {
+        // Uses the fragment's view as lifecycle owner. True shows the dialog, false dismisses it,
+        // and null is ignored.
+        viewModel?.progressStatusObserver?.observe(viewLifecycleOwner) {
             it?.let {
                 try {
                     if (it) progressDialog.show() else progressDialog.dismiss()

@@ -103,21 +103,21 @@ open class BaseViewModel : ViewModel(), Serializable, Observable {
                     // Every character must be a digit, or toInt throws NumberFormatException.
                     if (c.toString().toInt() + 6 == digits[end].toString().toInt()) {
                         ascendingCount = 0
-                        for (j in digits.indexOf(c)..end) {
+                        for (j in end - 6..end) {
                             if (j + 1 < digits.size && digits[j].toString().toInt() + 1 == digits[j + 1].toString().toInt()) {
                                 ascendingCount++
                             }
                         }
+                        if (ascendingCount >= 6) ismalicious = true
                     } else {
                         ascendingCount = 0
                     }
                 }
                 end++
             }
-            if (ascendingCount >= 6) ismalicious = true
         }
 
-        // a single digit appearing seven times
+        // a single digit appearing seven or more times
         if (!ismalicious) {
             val digits = mobilNo.toCharArray()
             if (mobilNo.length == 10) {
@@ -126,8 +126,8 @@ open class BaseViewModel : ViewModel(), Serializable, Observable {
                     for (c in digits) {
                         if (digit == c) occurrences++
                     }
-                    // Exactly seven occurrences of one digit returns at once.
-                    if (occurrences == 7) return true
+                    // Seven or more occurrences of one digit return at once.
+                    if (occurrences >= 7) return true
                 }
             }
         }

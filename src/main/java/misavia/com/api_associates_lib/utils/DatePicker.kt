@@ -14,8 +14,17 @@ class DatePicker(
     private var year: Int,
     private var month: Int,
     private var day: Int,
-    private var newSelectedDate: Utility.NewSelectedDate
+    private var newSelectedDate: Utility.NewSelectedDate?
 ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+
+    // The system recreates a shown picker with this after a rotation or a process restore. The
+    // filter sheet it served is not restored with its screen, so the picker closes.
+    constructor() : this(0, 0, 0, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (newSelectedDate == null) dismiss()
+    }
 
     /**
      * Taken from the "DATE" argument: null or 1 picks the start date, 123 picks the end date.
@@ -23,6 +32,7 @@ class DatePicker(
     private var mChosenDate: Int? = null
 
     override fun onDateSet(view: android.widget.DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        val newSelectedDate = newSelectedDate ?: return
         if (mChosenDate == null || mChosenDate == 1) {
             // The picker month is 0-based, so month 2, day 5 becomes "-03-05".
             val mm = String.format(Locale.US, "%02d", month + 1)

@@ -36,8 +36,8 @@ class DeviceAdapter(
         holder.binding.rbDevice.text = list[position].deviceName
 
         // Device codes are compared ignoring case, and the matching row starts checked.
-        if (selectedDevice.deviceCode.equals(list[position].deviceCode, true)) {
-            holder.binding.rbDevice.isChecked = true
+        holder.binding.rbDevice.isChecked = selectedDevice.deviceCode.equals(list[position].deviceCode, true)
+        if (holder.binding.rbDevice.isChecked) {
             lastCheck = holder.binding.rbDevice
 
         }

@@ -13,7 +13,6 @@ import android.os.Build
 import android.os.Environment
 import android.util.Log
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import java.io.File
 
@@ -24,10 +23,12 @@ import java.io.File
 class DownloadClass(var activity: Activity?, private val filepath: String?) {
     var filename: String? = null
     var extension: String? = null
+    private var receiverRegistered = false
     fun downloads() {
-        // Registered on every call, before the permission check, so it is in place before any
-        // download is enqueued.
-        activity?.registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        // Registered once, before the permission check, so it is in place before any download is
+        // enqueued; the completed download releases it.
+        if (!receiverRegistered) activity?.registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        receiverRegistered = true
         // Enqueues only if storage permissions are already granted; otherwise it requests them
         // (code 100) and enqueues nothing.
         if (checkPermission(activity)) {
@@ -38,7 +39,10 @@ class DownloadClass(var activity: Activity?, private val filepath: String?) {
     // Opens the downloaded file with a viewer chosen by its extension
     private val onComplete: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(ctxt: Context, intent: Intent) {
-            val file = File(ContextCompat.getExternalFilesDirs(ctxt, Environment.DIRECTORY_DOWNLOADS).toString() + "/" + filename)
+            activity?.unregisterReceiver(this)
+            receiverRegistered = false
+            // downloadAndView saved it in the public Downloads folder under this name.
+            val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename!!)
             // The authority is the package name plus ".providerLocal" and must match a declared
             // FileProvider.
             val uri = FileProvider.getUriForFile(activity!!, activity!!.packageName + ".providerLocal", file)

@@ -3,7 +3,9 @@ package misavia.com.api_associates_lib.utils
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import android.util.Log
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -58,7 +60,8 @@ class LocationWorker(private val mContext: Context, private val mLocationListene
             request.interval = 100
             request.fastestInterval = 50
             request.maxWaitTime = 100
-            // Its looper delivers updates; it is quit only after a successful read.
+            // Its looper delivers updates; it is quit after a successful read, or a second after a
+            // failed one.
             val thread = HandlerThread("RequestLocation")
             thread.start()
             if (mFusedLocationClient != null) {
@@ -79,11 +82,18 @@ class LocationWorker(private val mContext: Context, private val mLocationListene
                         } else {
                             Log.e(TAG, "Failed to get location.")
 
-                            // The counter is always positive after increment, so every failure
-                            // retries, each time with a new client, callback and thread.
-                            if (++failAttempts > 0) {
-                                getLocation(context)
-                            }
+                            // This attempt's updates run one more second so the provider can get a
+                            // fix. Then they and their thread end, and up to MAX_ATTEMPTS attempts
+                            // are made in all, each with a new client, callback and thread.
+                            val client = mFusedLocationClient
+                            val callback = mLocationCallback!!
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                client?.removeLocationUpdates(callback)
+                                thread.quit()
+                                if (++failAttempts < MAX_ATTEMPTS) {
+                                    getLocation(context)
+                                }
+                            }, 1000)
                         }
                     }
                 }
@@ -101,5 +111,6 @@ class LocationWorker(private val mContext: Context, private val mLocationListene
 
     companion object {
         private val TAG = "LocationWorker"
+        private const val MAX_ATTEMPTS = 10
     }
 }

@@ -41,8 +41,8 @@ class Utility {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val network = cm.activeNetwork ?: return false
-            val activeNetwork = cm.getNetworkCapabilities(network)
-            return activeNetwork!!.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || activeNetwork.hasTransport(
+            val activeNetwork = cm.getNetworkCapabilities(network) ?: return false
+            return activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || activeNetwork.hasTransport(
                 NetworkCapabilities.TRANSPORT_WIFI
             ) || activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
         } else {

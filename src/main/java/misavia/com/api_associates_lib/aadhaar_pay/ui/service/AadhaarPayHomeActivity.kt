@@ -214,9 +214,9 @@ class AadhaarPayHomeActivity : BaseActivity() {
             try {
                 // An interrupted request delivers empty results and does nothing.
                 if (grantResults.isNotEmpty()) {
-                    // Only the first entry, the fine-location result, decides. A coarse-only grant
-                    // takes the denied path.
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // Fine or coarse location is enough, as in getLocation(): a coarse-only grant
+                    // goes on too.
+                    if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
                         location()
                     } else {
                         Utility.showPermissionDeniedDialogue(

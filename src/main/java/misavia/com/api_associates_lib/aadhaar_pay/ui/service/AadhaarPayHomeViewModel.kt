@@ -191,7 +191,14 @@ class AadhaarPayHomeViewModel : BaseViewModel() {
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val utility = Utility.getInstance()
-                    val response = wi.fetchAadhaarPayTransactionPageApiData(map)
+                    val response = try {
+                        wi.fetchAadhaarPayTransactionPageApiData(map)
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         if (response.isSuccessful) {
 

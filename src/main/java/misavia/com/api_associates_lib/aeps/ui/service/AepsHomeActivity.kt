@@ -35,6 +35,8 @@ class AepsHomeActivity : BaseActivity() {
     lateinit var viewModel: AepsHomeViewModel
     private lateinit var binding: ActivityAepsHomeBinding
     private lateinit var locationWorker: LocationWorker
+    // Runs the refresh screen's reload; cancelled when this screen is destroyed.
+    private val reloadTimer = Timer()
     var latitude: Double = 0.0
     var longitude: Double = 0.0
     /**
@@ -200,13 +202,12 @@ class AepsHomeActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 123 is the code passed in callForPermission. Only grantResults[0] is checked, which is
-        // fine location, the first permission requested, so a coarse-only grant still shows the
-        // denied dialog.
+        // 123 is the code passed in callForPermission. Fine or coarse location is enough, as in
+        // getLocation(), so a coarse-only grant goes on too.
         if (requestCode == 123)
             try {
                 if (grantResults.isNotEmpty()) {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
                         location()
                     } else {
                         Utility.showPermissionDeniedDialogue(
@@ -270,6 +271,11 @@ class AepsHomeActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        reloadTimer.cancel()
+        super.onDestroy()
+    }
+
     fun screenRefresh(
         title: String,
         message: String,
@@ -315,8 +321,9 @@ class AepsHomeActivity : BaseActivity() {
         // Restart the screen on its own once the reload time (in seconds) has passed
         if (countDown > 0) {
             // java.util.Timer runs this task on its own background thread. The delay is seconds
-            // times 1000, so "30" restarts after 30000 ms.
-            Timer().schedule(object : TimerTask() {
+            // times 1000, so "30" restarts after 30000 ms. A tap on the button first, or
+            // leaving the screen, finishes it, and the task never runs.
+            reloadTimer.schedule(object : TimerTask() {
                 override fun run() {
                     dialog.dismiss()
                     finish()

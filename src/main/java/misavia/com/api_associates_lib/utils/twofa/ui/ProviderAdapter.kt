@@ -40,6 +40,8 @@ class ProviderAdapter(
             holder.binding.tvProviderErrMsg.visibility = View.GONE
             holder.binding.llStatus.setPadding(0, 0, 0, 20)
         }
+        // A recycled row drops the retry handler its earlier provider may have left.
+        holder.binding.tvStatus.setOnClickListener(null)
         if (activeProviderList[position].verified == true) {
             holder.binding.tvStatus.text = context.getString(R.string.verified)
             holder.binding.tvStatus.setBackgroundResource(R.drawable.green_bg)
@@ -53,7 +55,7 @@ class ProviderAdapter(
                 holder.binding.tvStatus.text = context.getString(R.string.retry)
                 holder.binding.tvStatus.setBackgroundResource(R.drawable.orange_red_bg)
                 // Only the retry state gets a click handler, and it reports the position as it was
-                // at bind time.
+                // at bind time; each rebind sets it again.
                 holder.binding.tvStatus.setOnClickListener {
                     activeProviderListener.onProviderClicked(position)
                 }

@@ -562,7 +562,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         progressStatusObserver.postValue(false)
-                        onProviderValidationError(e.message!!, context, index)
+                        onProviderValidationError(e.message.orEmpty(), context, index)
 
                         if (index == -1) {
                             verifyProviderIndex += 1
@@ -610,6 +610,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
     fun onChangeDevice() {
         showDevice = true
         verifyProviderIndex = 0
+        successCount = 0
         twoFactorAuthActiveProviderData = TwoFactorAuthActiveProvidersData()
         autoVerificationDone = false
     }
@@ -739,17 +740,18 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                 return
             }
         }
-        autoVerificationDone = true
         if (verifyProviderIndex < twoFactorAuthActiveProviderData.activeProviders!!.size) {
             verifyProviderIndex += 1
             start2FAForAllProviders(context)
+        } else {
+            autoVerificationDone = true
         }
     }
 
     /**
      * Copies pidBlockNodes into an ordered map for capture options; null values are left out so
      * the PID options take their defaults. It throws if pidBlockNodes is null, and the catch in
-     * callCapture only prints that error.
+     * callCapture shows that error.
      */
     private fun getPidData(): LinkedTreeMap<String, Any> {
         val pidOptionMap = LinkedTreeMap<String, Any>()
@@ -797,6 +799,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
             )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            onError(e.toString(), true)
         }
     }
 

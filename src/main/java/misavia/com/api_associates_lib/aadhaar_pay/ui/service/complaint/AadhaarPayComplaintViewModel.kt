@@ -18,7 +18,7 @@ class AadhaarPayComplaintViewModel : BaseViewModel() {
      */
     fun getBankList(view: View): ArrayList<String> {
         val list = ArrayList<String>()
-        list.add("Select Bank")
+        list.add(view.context.getString(R.string.select_bank))
         try {
             val complaintToBank = (view.context as AadhaarPayHomeActivity).viewModel.aadhaarPayTransactionPage.masterTabData?.complaintToBank!!
             for (bankNameAndLink in complaintToBank.complaintToBankList) {

@@ -115,7 +115,11 @@ class AadhaarPayReceiptActivity : BaseActivity() {
                     intent?.getSerializableExtra("deviceMaster") as DeviceMaster
             }
         } catch (e: Exception) {
+            // Without its receipt data (a missing extra, or the process restored without it) the
+            // screen can't be shown, so it closes with the error.
             e.printStackTrace()
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show()
+            finish()
         }
     }
 }

@@ -116,7 +116,14 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                         // postValue rather than setValue, because this block runs off the main
                         // thread.
                         progressStatusObserver.postValue(true)
-                        val response = apiService.callGetReportApi(shareReceiptUrl, body)
+                        val response = try {
+                            apiService.callGetReportApi(shareReceiptUrl, body)
+                        } catch (e: Exception) {
+                            // A timeout or a failed connection ends the request here.
+                            progressStatusObserver.postValue(false)
+                            onError(e.toString(), true)
+                            return@io
+                        }
                         try {
                             // The spinner is cleared before any parsing, so every branch below
                             // leaves it hidden.
@@ -143,8 +150,8 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                                         val encData = JSONObject(jsonValue)
                                         (view.context as AadhaarPayReceiptActivity)?.callDownload(encData.getString("responseAction"), false, "")
                                     } catch (ex: Exception) {
-                                        System.out.print("error:" + ex.message.toString() + "  " + JSONObject(Gson().toJson(libModel?.data).toString()).getString("responseAction"))
-                                        onError(ex.message!!, true)
+                                        System.out.print("error:" + ex.message.toString())
+                                        onError(ex.message.toString(), true)
                                     }
                                 } else {
                                     onError(libModel.message!!, true)
@@ -209,7 +216,14 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                 job =
                     Coroutines.io {
                         progressStatusObserver.postValue(true)
-                        val response = apiService.callStartTransactionApi(shareReceiptUrl, body)
+                        val response = try {
+                            apiService.callStartTransactionApi(shareReceiptUrl, body)
+                        } catch (e: Exception) {
+                            // A timeout or a failed connection ends the request here.
+                            progressStatusObserver.postValue(false)
+                            onError(e.toString(), true)
+                            return@io
+                        }
                         try {
                             progressStatusObserver.postValue(false)
                             if (response.isSuccessful) {

@@ -49,9 +49,11 @@ class AadhaarPayReportAdapter(
         holder.binding.tvMode.text = response?.aadhaarPayMode
         holder.binding.tvTransStatus.text = reportDetailsList[position].status
 
-        // Only flagged rows make the status button visible; nothing here hides it again.
+        // Only flagged rows show the status button; a recycled row hides it again.
         if (reportDetailsList[position].isGetStatusRequired){
             holder.binding.tvGetStatus.visibility = View.VISIBLE
+        } else {
+            holder.binding.tvGetStatus.visibility = View.GONE
         }
         //Click Listeners
         holder.binding.tvGetReceipt.setOnClickListener {

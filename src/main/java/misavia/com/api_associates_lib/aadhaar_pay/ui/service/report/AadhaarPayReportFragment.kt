@@ -55,6 +55,9 @@ class AadhaarPayReportFragment : BaseFragment() {
             )
         binding.viewModel = viewModel
         try {
+            // A new view fills the lists again, so they are emptied first.
+            viewModel.filterList.clear()
+            viewModel.filterTxnStatusList.clear()
             (activity as AadhaarPayHomeActivity).viewModel.aadhaarPayTransactionPage.masterTabData?.report!!.let {
                 for (value in it.reportFilters) {
                     viewModel.filterList.add(value.value!!)

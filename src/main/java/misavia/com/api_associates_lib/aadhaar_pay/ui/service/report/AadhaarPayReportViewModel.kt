@@ -120,11 +120,17 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                 headerParameter["lib_version_name"] = "5.2"
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response =
+                    val response = try {
                         wi.callReportApi(
                             context.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.transactionReportUrl!!,
                             headerParameter
                         )
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         // The spinner is cleared before parsing, so it still goes away if
                         // decryption or parsing throws.
@@ -225,7 +231,14 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                 headerParameter["lib_version_name"] = "5.2"
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = wi.callGetStatusApi(url, headerParameter)
+                    val response = try {
+                        wi.callGetStatusApi(url, headerParameter)
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {

@@ -53,7 +53,7 @@ fun setAdapter(spinnerBank: SearchableSpinner, viewModel: AadhaarPayUiViewModel)
     spinnerBank.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(
             parent: AdapterView<*>,
-            view: View,
+            view: View?,
             position: Int,
             id: Long
         ) {
@@ -446,7 +446,14 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                     Coroutines.io {
                         // postValue is used because this block runs on the IO dispatcher.
                         progressStatusObserver.postValue(true)
-                        val response = apiService.callPreTransactionValidation(transaction.commonValidation?.preTransactionUrl!!, finalRequest)
+                        val response = try {
+                            apiService.callPreTransactionValidation(transaction.commonValidation?.preTransactionUrl!!, finalRequest)
+                        } catch (e: Exception) {
+                            // A timeout or a failed connection ends the request here.
+                            progressStatusObserver.postValue(false)
+                            onError(e.toString(), true)
+                            return@io
+                        }
                         try {
                             progressStatusObserver.postValue(false)
                             if (response.isSuccessful) {
@@ -605,7 +612,14 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                 job =
                     Coroutines.io {
                         progressStatusObserver.postValue(true)
-                        val response = apiService.callStartTransactionApi(startTransactionUrl, finalRequest)
+                        val response = try {
+                            apiService.callStartTransactionApi(startTransactionUrl, finalRequest)
+                        } catch (e: Exception) {
+                            // A timeout or a failed connection ends the request here.
+                            progressStatusObserver.postValue(false)
+                            onError(e.toString(), true)
+                            return@io
+                        }
                         try {
                             progressStatusObserver.postValue(false)
                             if (response.isSuccessful) {

@@ -15,7 +15,7 @@ class ComplaintBankViewModel : BaseViewModel(){
     fun getBankList(view: View): ArrayList<String> {
         val arr = ArrayList<String>()
         // The placeholder takes index 0, so bank names start at index 1.
-        arr.add("Select Bank")
+        arr.add(view.context.getString(R.string.select_bank))
         // If the cast or the complaint data fails, the error is logged and only the placeholder is
         // returned.
         try {

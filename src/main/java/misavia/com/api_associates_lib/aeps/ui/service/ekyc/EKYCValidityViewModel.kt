@@ -164,7 +164,14 @@ class EKYCValidityViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = api.callReSendOtpApi("/api/v2/ekyc/resendOtp", hashMap)
+                    val response = try {
+                        api.callReSendOtpApi("/api/v2/ekyc/resendOtp", hashMap)
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         // The spinner is cleared before parsing. A parse failure below therefore
                         // still leaves it hidden.
@@ -258,7 +265,14 @@ class EKYCValidityViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = api.callValidateOtpApi("/api/v2/ekyc/validateOtp", hashMap)
+                    val response = try {
+                        api.callValidateOtpApi("/api/v2/ekyc/validateOtp", hashMap)
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         progressStatusObserver.postValue(false)
                         when (response.isSuccessful) {
@@ -404,7 +418,14 @@ class EKYCValidityViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = api.callBiometricDataVerifyApi("/api/v2/ekyc/biometric", hashMap)
+                    val response = try {
+                        api.callBiometricDataVerifyApi("/api/v2/ekyc/biometric", hashMap)
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         progressStatusObserver.postValue(false)
                         when (response.isSuccessful) {

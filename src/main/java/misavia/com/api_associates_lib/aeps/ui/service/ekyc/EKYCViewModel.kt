@@ -145,44 +145,50 @@ class EKYCViewModel : BaseViewModel() {
                 // The coroutine runs off the main thread, so LiveData is updated with postValue.
                 // Progress is cleared before the response is examined.
                 job = Coroutines.io {
-                    progressStatusObserver.postValue(true)
-                    val response = wi.callSendOtpApi("/api/v2/ekyc/sendOtp", map)
-                    progressStatusObserver.postValue(false)
-                    if (response.isSuccessful) {
-                        // Both the HTTP status and the status inside the decrypted payload decide
-                        // success. Only payload status 200 reaches onSuccessObserver.
-                        val encData = (response.body() as HashMap<*, *>)["data"] as String
-                        val decData = utility.decrypt(encData, Utility.getBodyKey()!!)
-                        val result = Gson().fromJson(decData, ApiResponse::class.java)
-                        when (result.status) {
-                            200 -> {
-                                onSuccessObserver.postValue(Gson().toJson(result.data).toString())
+                    try {
+                        progressStatusObserver.postValue(true)
+                        val response = wi.callSendOtpApi("/api/v2/ekyc/sendOtp", map)
+                        progressStatusObserver.postValue(false)
+                        if (response.isSuccessful) {
+                            // Both the HTTP status and the status inside the decrypted payload decide
+                            // success. Only payload status 200 reaches onSuccessObserver.
+                            val encData = (response.body() as HashMap<*, *>)["data"] as String
+                            val decData = utility.decrypt(encData, Utility.getBodyKey()!!)
+                            val result = Gson().fromJson(decData, ApiResponse::class.java)
+                            when (result.status) {
+                                200 -> {
+                                    onSuccessObserver.postValue(Gson().toJson(result.data).toString())
+                                }
+                                else -> {
+                                    onError(result.message!!, false)
+                                }
                             }
-                            else -> {
-                                onError(result.message!!, false)
-                            }
-                        }
-                    } else {
-                        // An error body carries error_message either inside an encrypted "data"
-                        // field or at top level. Any parse or decrypt failure falls back to the
-                        // exception's message.
-                        var message: String
-                        try {
-                            val errorBody = response.errorBody()!!.charStream().readText().trim().toString()
-                            val jsonObj = JSONObject(errorBody)
+                        } else {
+                            // An error body carries error_message either inside an encrypted "data"
+                            // field or at top level. Any parse or decrypt failure falls back to the
+                            // exception's message.
+                            var message: String
+                            try {
+                                val errorBody = response.errorBody()!!.charStream().readText().trim().toString()
+                                val jsonObj = JSONObject(errorBody)
 
-                            if (jsonObj.has("data")) {
-                                val errEncData = jsonObj.getString("data").trim().toString()
-                                val decVertyData: String? = utility.decrypt(errEncData, Utility.getBodyKey()!!)
-                                val errorMessage = JSONObject(decVertyData!!)
-                                message = errorMessage.getString("error_message")
-                            } else {
-                                message = jsonObj.getString("error_message")
+                                if (jsonObj.has("data")) {
+                                    val errEncData = jsonObj.getString("data").trim().toString()
+                                    val decVertyData: String? = utility.decrypt(errEncData, Utility.getBodyKey()!!)
+                                    val errorMessage = JSONObject(decVertyData!!)
+                                    message = errorMessage.getString("error_message")
+                                } else {
+                                    message = jsonObj.getString("error_message")
+                                }
+                            } catch (e: Exception) {
+                                message = e.message.toString()
                             }
-                        } catch (e: Exception) {
-                            message = e.message.toString()
+                            onError(message, true)
                         }
-                        onError(message, true)
+                    } catch (e: Exception) {
+                        // A timeout, a failed connection or an unreadable reply ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
                     }
                 }
             }

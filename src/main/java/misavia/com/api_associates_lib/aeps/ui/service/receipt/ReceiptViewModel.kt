@@ -153,7 +153,14 @@ class ReceiptViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = retrofit.callGetReportApi(shareReceiptUrl, args)
+                    val response = try {
+                        retrofit.callGetReportApi(shareReceiptUrl, args)
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         // The progress indicator is cleared before parsing, so a failure further
                         // down does not leave it showing.
@@ -182,9 +189,8 @@ class ReceiptViewModel : BaseViewModel() {
                                     responseAction = jsonObject.getString("responseAction")
                                     (view.context as ReceiptActivity).callDownload(responseAction,false,"")
                                 } catch (e: java.lang.Exception) {
-                                    val data: String = Gson().toJson(pushTxnStatusResponse.data).toString()
-                                    println("error:${e.message.toString()}  ${JSONObject(data).getString("responseAction")}")
-                                    onError(e.message!!,true)
+                                    println("error:${e.message.toString()}")
+                                    onError(e.message.toString(),true)
                                 }
                             } else {
                                 onError(
@@ -257,7 +263,14 @@ class ReceiptViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = retrofit.callStartTransactionApi(shareReceiptUrl, args)
+                    val response = try {
+                        retrofit.callStartTransactionApi(shareReceiptUrl, args)
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         progressStatusObserver.postValue(false)
                         val map: HashMap<String, String>

@@ -47,6 +47,8 @@ class AepsReportAdapter(
 
         if (reportDetailsList[position].isGetStatusRequired)
             holder.binding.tvGetStatus.visibility = View.VISIBLE
+        else
+            holder.binding.tvGetStatus.visibility = View.GONE
 
         // The click reports the position captured when the row was bound.
         holder.binding.tvGetReceipt.setOnClickListener {

@@ -53,6 +53,9 @@ class ReportFragment : BaseFragment() {
         // A missing tab config, null filter value or absent argument throws here. The steps after
         // it are skipped and the error is shown in a dialog.
         try {
+            // A new view fills the lists again, so they are emptied first.
+            viewModel.filterList.clear()
+            viewModel.filterTxnStatusList.clear()
             for (item in (activity as AepsHomeActivity).viewModel.validateRequestData.masterTabData?.report!!.reportFilters) {
                 viewModel.filterList.add(item.value!!)
             }

@@ -104,7 +104,14 @@ class ReportViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = wi.callReportApi(reportUrl, params1)
+                    val response = try {
+                        wi.callReportApi(reportUrl, params1)
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         // Progress is hidden before any parsing, so an exception thrown below
                         // still leaves the indicator off.
@@ -180,7 +187,14 @@ class ReportViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = wi.callGetStatusApi(url, params1)
+                    val response = try {
+                        wi.callGetStatusApi(url, params1)
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {

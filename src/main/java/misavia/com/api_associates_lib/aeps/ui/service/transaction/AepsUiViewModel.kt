@@ -217,10 +217,17 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
                 // arrives, before the response is inspected.
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = wi.callPreTransactionValidation(
-                        transaction.commonValidation!!.preTransactionUrl!!,
-                        map
-                    )
+                    val response = try {
+                        wi.callPreTransactionValidation(
+                            transaction.commonValidation!!.preTransactionUrl!!,
+                            map
+                        )
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {
@@ -446,7 +453,14 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = wi.callStartTransactionApi(url, map)
+                    val response = try {
+                        wi.callStartTransactionApi(url, map)
+                    } catch (e: Exception) {
+                        // A timeout or a failed connection ends the request here.
+                        progressStatusObserver.postValue(false)
+                        onError(e.toString(), true)
+                        return@io
+                    }
                     try {
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {
