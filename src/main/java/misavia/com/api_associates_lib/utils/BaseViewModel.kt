@@ -47,6 +47,18 @@ open class BaseViewModel : ViewModel(), Serializable, Observable {
         errorMessageObserver.postValue(errorJson.toString())
     }
 
+    /**
+     * Makes a request inside a view model's IO coroutine. A timeout or a failed connection clears
+     * the progress, shows the error and gives null, so the caller returns.
+     */
+    suspend fun <T> request(call: suspend () -> T): T? = try {
+        call()
+    } catch (e: Exception) {
+        progressStatusObserver.postValue(false)
+        onError(e.toString(), true)
+        null
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Stops any running work once the view model is cleared.

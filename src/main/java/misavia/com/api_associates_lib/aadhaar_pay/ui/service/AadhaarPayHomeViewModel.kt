@@ -191,14 +191,7 @@ class AadhaarPayHomeViewModel : BaseViewModel() {
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val utility = Utility.getInstance()
-                    val response = try {
-                        wi.fetchAadhaarPayTransactionPageApiData(map)
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    val response = request { wi.fetchAadhaarPayTransactionPageApiData(map) } ?: return@io
                     try {
                         if (response.isSuccessful) {
 

@@ -176,14 +176,7 @@ class AepsHomeViewModel : BaseViewModel(){
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val utility = Utility.getInstance()
-                    val response = try {
-                        wi.fetchValidateRequestData(map)
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    val response = request { wi.fetchValidateRequestData(map) } ?: return@io
                     if (response.isSuccessful) {
                         try {
                             val gson = Gson()

@@ -116,14 +116,7 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                         // postValue rather than setValue, because this block runs off the main
                         // thread.
                         progressStatusObserver.postValue(true)
-                        val response = try {
-                            apiService.callGetReportApi(shareReceiptUrl, body)
-                        } catch (e: Exception) {
-                            // A timeout or a failed connection ends the request here.
-                            progressStatusObserver.postValue(false)
-                            onError(e.toString(), true)
-                            return@io
-                        }
+                        val response = request { apiService.callGetReportApi(shareReceiptUrl, body) } ?: return@io
                         try {
                             // The spinner is cleared before any parsing, so every branch below
                             // leaves it hidden.
@@ -216,14 +209,7 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                 job =
                     Coroutines.io {
                         progressStatusObserver.postValue(true)
-                        val response = try {
-                            apiService.callStartTransactionApi(shareReceiptUrl, body)
-                        } catch (e: Exception) {
-                            // A timeout or a failed connection ends the request here.
-                            progressStatusObserver.postValue(false)
-                            onError(e.toString(), true)
-                            return@io
-                        }
+                        val response = request { apiService.callStartTransactionApi(shareReceiptUrl, body) } ?: return@io
                         try {
                             progressStatusObserver.postValue(false)
                             if (response.isSuccessful) {

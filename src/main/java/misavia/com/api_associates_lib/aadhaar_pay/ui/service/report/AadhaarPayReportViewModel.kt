@@ -120,17 +120,12 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                 headerParameter["lib_version_name"] = "5.2"
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = try {
+                    val response = request {
                         wi.callReportApi(
                             context.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.transactionReportUrl!!,
                             headerParameter
                         )
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    } ?: return@io
                     try {
                         // The spinner is cleared before parsing, so it still goes away if
                         // decryption or parsing throws.
@@ -231,14 +226,7 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                 headerParameter["lib_version_name"] = "5.2"
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = try {
-                        wi.callGetStatusApi(url, headerParameter)
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    val response = request { wi.callGetStatusApi(url, headerParameter) } ?: return@io
                     try {
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {

@@ -446,14 +446,7 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                     Coroutines.io {
                         // postValue is used because this block runs on the IO dispatcher.
                         progressStatusObserver.postValue(true)
-                        val response = try {
-                            apiService.callPreTransactionValidation(transaction.commonValidation?.preTransactionUrl!!, finalRequest)
-                        } catch (e: Exception) {
-                            // A timeout or a failed connection ends the request here.
-                            progressStatusObserver.postValue(false)
-                            onError(e.toString(), true)
-                            return@io
-                        }
+                        val response = request { apiService.callPreTransactionValidation(transaction.commonValidation?.preTransactionUrl!!, finalRequest) } ?: return@io
                         try {
                             progressStatusObserver.postValue(false)
                             if (response.isSuccessful) {
@@ -612,14 +605,7 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                 job =
                     Coroutines.io {
                         progressStatusObserver.postValue(true)
-                        val response = try {
-                            apiService.callStartTransactionApi(startTransactionUrl, finalRequest)
-                        } catch (e: Exception) {
-                            // A timeout or a failed connection ends the request here.
-                            progressStatusObserver.postValue(false)
-                            onError(e.toString(), true)
-                            return@io
-                        }
+                        val response = request { apiService.callStartTransactionApi(startTransactionUrl, finalRequest) } ?: return@io
                         try {
                             progressStatusObserver.postValue(false)
                             if (response.isSuccessful) {

@@ -164,14 +164,7 @@ class EKYCValidityViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = try {
-                        api.callReSendOtpApi("/api/v2/ekyc/resendOtp", hashMap)
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    val response = request { api.callReSendOtpApi("/api/v2/ekyc/resendOtp", hashMap) } ?: return@io
                     try {
                         // The spinner is cleared before parsing. A parse failure below therefore
                         // still leaves it hidden.
@@ -265,14 +258,7 @@ class EKYCValidityViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = try {
-                        api.callValidateOtpApi("/api/v2/ekyc/validateOtp", hashMap)
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    val response = request { api.callValidateOtpApi("/api/v2/ekyc/validateOtp", hashMap) } ?: return@io
                     try {
                         progressStatusObserver.postValue(false)
                         when (response.isSuccessful) {
@@ -418,14 +404,7 @@ class EKYCValidityViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = try {
-                        api.callBiometricDataVerifyApi("/api/v2/ekyc/biometric", hashMap)
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    val response = request { api.callBiometricDataVerifyApi("/api/v2/ekyc/biometric", hashMap) } ?: return@io
                     try {
                         progressStatusObserver.postValue(false)
                         when (response.isSuccessful) {

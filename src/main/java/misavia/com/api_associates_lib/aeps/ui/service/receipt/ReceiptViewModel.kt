@@ -153,14 +153,7 @@ class ReceiptViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = try {
-                        retrofit.callGetReportApi(shareReceiptUrl, args)
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    val response = request { retrofit.callGetReportApi(shareReceiptUrl, args) } ?: return@io
                     try {
                         // The progress indicator is cleared before parsing, so a failure further
                         // down does not leave it showing.
@@ -263,14 +256,7 @@ class ReceiptViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = try {
-                        retrofit.callStartTransactionApi(shareReceiptUrl, args)
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    val response = request { retrofit.callStartTransactionApi(shareReceiptUrl, args) } ?: return@io
                     try {
                         progressStatusObserver.postValue(false)
                         val map: HashMap<String, String>

@@ -104,14 +104,7 @@ class ReportViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = try {
-                        wi.callReportApi(reportUrl, params1)
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    val response = request { wi.callReportApi(reportUrl, params1) } ?: return@io
                     try {
                         // Progress is hidden before any parsing, so an exception thrown below
                         // still leaves the indicator off.
@@ -187,14 +180,7 @@ class ReportViewModel : BaseViewModel() {
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = try {
-                        wi.callGetStatusApi(url, params1)
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    val response = request { wi.callGetStatusApi(url, params1) } ?: return@io
                     try {
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {

@@ -217,17 +217,12 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
                 // arrives, before the response is inspected.
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = try {
+                    val response = request {
                         wi.callPreTransactionValidation(
                             transaction.commonValidation!!.preTransactionUrl!!,
                             map
                         )
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    } ?: return@io
                     try {
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {
@@ -453,14 +448,7 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = try {
-                        wi.callStartTransactionApi(url, map)
-                    } catch (e: Exception) {
-                        // A timeout or a failed connection ends the request here.
-                        progressStatusObserver.postValue(false)
-                        onError(e.toString(), true)
-                        return@io
-                    }
+                    val response = request { wi.callStartTransactionApi(url, map) } ?: return@io
                     try {
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {
