@@ -201,4 +201,21 @@ class AepsTransactionTest {
         assertEquals(19.076, (d.top as AepsHomeActivity).latitude, 1e-9)
         assertEquals(0, shadowOf(lm).locationUpdateListeners.size)
     }
+
+    /** The backend stops answering once the fingerprint is asked for, so the start fails, and then the pre-transaction call: each shows its error and ends the progress. */
+    @Test
+    fun withdrawWithTheBackendDownShowsTheError() {
+        val d = open()
+        d.fill("9812093471", "224360633246", "State Bank of India", "500")
+        d.tap("btnSubmit")
+        d.backendDown()
+        d.capture()
+        assertTrue(d.screen(), d.screen().contains("Failed to connect"))
+        assertFalse(d.screen(), d.progressShown())
+        d.tap("tvOk")
+        d.tap("btnSubmit")
+        assertTrue(d.screen(), d.screen().contains("Failed to connect"))
+        assertFalse(d.screen(), d.progressShown())
+        assertTrue(d.top is AepsHomeActivity)
+    }
 }

@@ -91,7 +91,7 @@ fun setAmountAdapter(
         override fun onAmountSelected(amount: String) {
             viewModel?.amount = amount
         }
-    }, fastSelectionAmountList, amount!!)
+    }, fastSelectionAmountList, amount.orEmpty())
     // Any other view type gets no adapter.
     if (view is RecyclerView) {
         view.adapter = adapter
