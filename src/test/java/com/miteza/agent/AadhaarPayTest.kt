@@ -12,7 +12,6 @@ import misavia.com.api_associates_lib.aadhaar_pay.ui.service.receipt.AadhaarPayR
 
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -189,17 +188,11 @@ class AadhaarPayTest {
         val d = open().paidTwiceThenReport()
         d.tap("btnSearch")
         d.backendDown()
-        fun refused(action: () -> Unit) {
-            action()
-            assertTrue(d.screen(), d.screen().contains("Failed to connect"))
-            assertFalse(d.screen(), d.progressShown())
-            d.tap("tvOk")
-        }
-        refused { d.tap("Get Status") }
-        refused { d.tap("filter"); d.tap("btnSearch") }
+        d.refused { d.tap("Get Status") }
+        d.refused { d.tap("filter"); d.tap("btnSearch") }
         d.tap("Get Receipt")
-        refused { d.tap("imgDownload") }
-        refused { d.tap("imgShare"); d.tap("llMsg") }
+        d.refused { d.tap("imgDownload") }
+        d.refused { d.tap("imgShare"); d.tap("llMsg") }
         repeat(4) { if (d.top !is MainActivity) d.back() }
         d.tap("Aadhaar Pay")
         assertTrue(d.toasts.toString(), d.toasts.last().contains("Failed to connect"))

@@ -121,12 +121,8 @@ class AepsReportTest {
         d.tap("Report")
         d.tap("btnSearch")
         d.backendDown()
-        for (action in listOf({ d.tap("tvGetStatus") }, { d.tap("filter"); d.tap("btnSearch") })) {
-            action()
-            assertTrue(d.screen(), d.screen().contains("Failed to connect"))
-            assertFalse(d.screen(), d.progressShown())
-            d.tap("tvOk")
-        }
+        d.refused { d.tap("tvGetStatus") }
+        d.refused { d.tap("filter"); d.tap("btnSearch") }
     }
 
     /** The device turns while a date picker is open: it closes with its sheet, and the filter opens again. */

@@ -209,13 +209,8 @@ class AepsTransactionTest {
         d.fill("9812093471", "224360633246", "State Bank of India", "500")
         d.tap("btnSubmit")
         d.backendDown()
-        d.capture()
-        assertTrue(d.screen(), d.screen().contains("Failed to connect"))
-        assertFalse(d.screen(), d.progressShown())
-        d.tap("tvOk")
-        d.tap("btnSubmit")
-        assertTrue(d.screen(), d.screen().contains("Failed to connect"))
-        assertFalse(d.screen(), d.progressShown())
+        d.refused { d.capture() }
+        d.refused { d.tap("btnSubmit") }
         assertTrue(d.top is AepsHomeActivity)
     }
 }

@@ -38,6 +38,8 @@ import java.time.Duration
 import misavia.com.api_associates_lib.utils.BaseActivity
 import misavia.com.api_associates_lib.utils.ScannedBarcodeActivity
 
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -360,6 +362,14 @@ class Driver(agentId: String = "AG1001", grantLocation: Boolean = true, merchant
 
     /** True while a progress dialog shows (a request still out). */
     fun progressShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.window?.decorView?.let { v -> all(v).any { c -> c is ProgressBar } } == true }
+
+    /** After the action, a refused connection's error shows and no progress dialog is left; OK closes it. */
+    fun refused(action: () -> Unit) {
+        action()
+        assertTrue(screen(), screen().contains("Failed to connect"))
+        assertFalse(screen(), progressShown())
+        tap("tvOk")
+    }
 
     fun back() {
         val outsideCall = pendingOutside

@@ -79,9 +79,7 @@ class EkycTest {
         openEkyc()
         d.type("etAadhaarNo", aadhaar)
         d.backendDown()
-        d.tap("btnSubmit")
-        assertTrue(d.screen(), d.screen().contains("Failed to connect"))
-        assertFalse(d.screen(), d.progressShown())
+        d.refused { d.tap("btnSubmit") }
     }
 
     @Test
