@@ -60,6 +60,7 @@ import misavia.com.api_associates_lib.utils.network.CommonValidation
 import misavia.com.api_associates_lib.utils.network.DeviceDetails
 import misavia.com.api_associates_lib.utils.network.DeviceMaster
 import misavia.com.api_associates_lib.utils.network.DevicesData
+import misavia.com.api_associates_lib.utils.network.WebConstants
 import misavia.com.api_associates_lib.utils.twofa.ui.TwoFAFragment
 
 /**
@@ -275,7 +276,7 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
         // From API 29 the download goes ahead without asking for storage permission. Below that
         // the permission is requested with code 200, which onRequestPermissionsResult matches to
         // resume.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             download(url)
         } else {
             if (ActivityCompat.checkSelfPermission(
@@ -287,7 +288,7 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    200
+                    WebConstants.MY_PERMISSIONS_WRITE_STORAGE
                 );
             }
             else {
@@ -390,7 +391,7 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 200) {
+        if (requestCode == WebConstants.MY_PERMISSIONS_WRITE_STORAGE) {
             try {
                 // An interrupted request delivers empty arrays, so grantResults[0] is read only
                 // after permissions is known to be non-empty.
@@ -744,7 +745,6 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
      * non-cancellable dialog whose OK opens the app store page and returns false.
      */
     private fun searchPackageName(deviceName: String, isBiometricSelected: Boolean): Boolean {
-        val packageManager = packageManager
         var packageName = ""
         // This default message stays in place for the codes that do not set their own, such as the
         // first plain code and the iris case.
@@ -823,8 +823,7 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
         registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result: ActivityResult ->
             val data = result.data
-            val resultCode = result.resultCode
-            when (resultCode) {
+            when (result.resultCode) {
                 Activity.RESULT_OK -> {
                     // PID_DATA is XML. It is converted to JSON, and errCode "0" in Resp, compared
                     // as a string, means success.
@@ -905,8 +904,7 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
         registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result: ActivityResult ->
             val data = result.data
-            val resultCode = result.resultCode
-            when (resultCode) {
+            when (result.resultCode) {
                 Activity.RESULT_OK -> {
                     val deviceInfo = data?.getStringExtra("DEVICE_INFO")
                     val deviceNotConnected =
@@ -1458,11 +1456,11 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
             val mcAttribute: Attr = document.createAttribute("mc")
             MetaElement.setAttributeNode(mcAttribute)
 
-            val MetaElement2: Element = document.createElement("Skey")
-            rootElement.appendChild(MetaElement2)
+            val SkeyElement: Element = document.createElement("Skey")
+            rootElement.appendChild(SkeyElement)
 
             val ciAttribute: Attr = document.createAttribute("ci")
-            MetaElement2.setAttributeNode(ciAttribute)
+            SkeyElement.setAttributeNode(ciAttribute)
 
 
             val HmacElement: Element = document.createElement("Hmac")
@@ -1628,13 +1626,13 @@ abstract class BaseActivity : AppCompatActivity(), ScannerTypesAdapter.ScannerLi
      * first.
      */
     override fun updateStartDate(date: String) {
-        Log.e("start date:", date.toString());
+        Log.e("start date:", date);
         binding.etFromDate.setText(date)
 
     }
 
     override fun updateEndDate(date: String) {
-        Log.e("end date:", date.toString());
+        Log.e("end date:", date);
         binding.etToDate.setText(date)
     }
 

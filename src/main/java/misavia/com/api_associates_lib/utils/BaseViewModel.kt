@@ -20,14 +20,14 @@ open class BaseViewModel : ViewModel(), Serializable, Observable {
 
     var job: Job? = null
 
-    private val callback: PropertyChangeRegistry = PropertyChangeRegistry()
+    private val callbacks: PropertyChangeRegistry = PropertyChangeRegistry()
 
     fun isNoPrefixValid(prefix: String, prefixReg: String): Boolean {
         // An empty prefixReg accepts any prefix. Otherwise prefix must equal one single character
         // of prefixReg: with "6789", "7" passes and "78" never does.
         if (prefixReg.isNullOrEmpty()) return true
-        for (i in prefixReg) {
-            if (i.toString() == prefix) {
+        for (ch in prefixReg) {
+            if (ch.toString() == prefix) {
                 return true
             }
         }
@@ -35,7 +35,7 @@ open class BaseViewModel : ViewModel(), Serializable, Observable {
     }
 
     fun notifyPropertyChanged(fieldId: Int) {
-        callback.notifyCallbacks(this, fieldId, null)
+        callbacks.notifyCallbacks(this, fieldId, null)
     }
 
     fun onError(message: String, isAlert: Boolean) {
@@ -65,12 +65,12 @@ open class BaseViewModel : ViewModel(), Serializable, Observable {
         job?.cancel()
     }
 
-    override fun addOnPropertyChangedCallback(callbackAdd: Observable.OnPropertyChangedCallback) {
-        callback.add(callbackAdd)
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.add(callback)
     }
 
-    override fun removeOnPropertyChangedCallback(callbackAdd: Observable.OnPropertyChangedCallback) {
-        callback.remove(callbackAdd)
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.remove(callback)
     }
 
     fun getHeaderJson(merchantId : String, merchantKey: String, headerKey: String): String {
@@ -89,22 +89,22 @@ open class BaseViewModel : ViewModel(), Serializable, Observable {
     }
 
     // Returns true when the number looks fake: repeated, sequential or mostly identical digits
-    fun isMobileNoValid(mobilNo: String): Boolean {
+    fun isMobileNoValid(mobileNo: String): Boolean {
         // One digit followed by seven more of the same: eight in a row.
-        var ismalicious = mobilNo.contains("(\\d)\\1{7}".toRegex())
-        if (!ismalicious) {
+        var isMalicious = mobileNo.contains("(\\d)\\1{7}".toRegex())
+        if (!isMalicious) {
             val digitsAscending = "0123456789"
-            val intAscending = digitsAscending.indexOf(mobilNo) != -1
+            val isAscendingRun = digitsAscending.indexOf(mobileNo) != -1
             val digitsDescending = "9876543210"
-            val intDescending = digitsDescending.indexOf(mobilNo) != -1
+            val isDescendingRun = digitsDescending.indexOf(mobileNo) != -1
             // An empty string is found at index 0, so the length check limits this to exactly
             // "0123456789" or "9876543210".
-            ismalicious = (intAscending || intDescending) && mobilNo.length > 9
+            isMalicious = (isAscendingRun || isDescendingRun) && mobileNo.length > 9
         }
 
         // a run of consecutive ascending digits inside the number
-        if (!ismalicious && mobilNo.length == 10) {
-            val digits = mobilNo.toCharArray()
+        if (!isMalicious && mobileNo.length == 10) {
+            val digits = mobileNo.toCharArray()
             var ascendingCount = 0
             // end stays six positions ahead of c. A window matches when the digit six ahead is c +
             // 6, and then its +1 steps are counted. With "9812345678", the window from '2' to '8'
@@ -120,7 +120,7 @@ open class BaseViewModel : ViewModel(), Serializable, Observable {
                                 ascendingCount++
                             }
                         }
-                        if (ascendingCount >= 6) ismalicious = true
+                        if (ascendingCount >= 6) isMalicious = true
                     } else {
                         ascendingCount = 0
                     }
@@ -130,9 +130,9 @@ open class BaseViewModel : ViewModel(), Serializable, Observable {
         }
 
         // a single digit appearing seven or more times
-        if (!ismalicious) {
-            val digits = mobilNo.toCharArray()
-            if (mobilNo.length == 10) {
+        if (!isMalicious) {
+            val digits = mobileNo.toCharArray()
+            if (mobileNo.length == 10) {
                 for (digit in digits.distinct()) {
                     var occurrences = 0
                     for (c in digits) {
@@ -144,7 +144,7 @@ open class BaseViewModel : ViewModel(), Serializable, Observable {
             }
         }
 
-        return ismalicious
+        return isMalicious
     }
 
     interface OnKycSuccess {

@@ -37,8 +37,8 @@ class DatePicker(
             // The picker month is 0-based, so month 2, day 5 becomes "-03-05".
             val mm = String.format(Locale.US, "%02d", month + 1)
             val dd = String.format(Locale.US,"%02d", dayOfMonth)
-            val oldDate = "$year-$mm-$dd"
-            newSelectedDate.updateStartDate(Utility.dateFormat(oldDate))
+            val pickedDate = "$year-$mm-$dd"
+            newSelectedDate.updateStartDate(Utility.dateFormat(pickedDate))
             val c = Calendar.getInstance()
             val mYear = c[Calendar.YEAR]
             val mMonth = String.format(Utility.locale,"%02d", c[Calendar.MONTH] + 1)
@@ -51,8 +51,8 @@ class DatePicker(
         else if (mChosenDate != null && mChosenDate == 123) {
             val mm = String.format(Utility.locale, "%02d", month + 1)
             val dd = String.format(Utility.locale, "%02d", dayOfMonth)
-            val oldDate = "$year-$mm-$dd"
-            newSelectedDate.updateEndDate(Utility.dateFormat(oldDate))
+            val pickedDate = "$year-$mm-$dd"
+            newSelectedDate.updateEndDate(Utility.dateFormat(pickedDate))
         }
     }
 
@@ -61,8 +61,8 @@ class DatePicker(
         val args = arguments
         if (args != null) mChosenDate = args.getInt("DATE", 1)
 
-        val config=activity
-        val dialog = if (config==null)null else   DatePickerDialog(config, this, year, month, day)
+        val hostActivity=activity
+        val dialog = if (hostActivity==null)null else   DatePickerDialog(hostActivity, this, year, month, day)
         val datePicker: android.widget.DatePicker? = dialog?.datePicker
         // One second past now keeps today selectable.
         datePicker?.maxDate = System.currentTimeMillis() + 1000

@@ -69,7 +69,7 @@ class LocationWorker(private val mContext: Context, private val mLocationListene
                 if (locationResult != null) {
                     locationResult.addOnCompleteListener { task ->
                         if (task.isSuccessful && task.result != null) {
-                            mLocation = task.result as Location?
+                            mLocation = task.result
                             Log.e(TAG, "Location : " + mLocation?.latitude + " , " + mLocation?.longitude)
                             // On success the listener is notified, updates are removed and the
                             // thread stops.

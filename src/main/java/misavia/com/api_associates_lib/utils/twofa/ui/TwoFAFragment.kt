@@ -29,6 +29,7 @@ import misavia.com.api_associates_lib.databinding.FragmentTwoFABinding
 import misavia.com.api_associates_lib.utils.BaseActivity
 import misavia.com.api_associates_lib.utils.BaseViewModel
 import misavia.com.api_associates_lib.utils.DeviceAdapter
+import misavia.com.api_associates_lib.utils.ScannedBarcodeActivity
 import misavia.com.api_associates_lib.utils.Utility
 import misavia.com.api_associates_lib.utils.network.CommonValidation
 import misavia.com.api_associates_lib.utils.network.DeviceDetails
@@ -86,9 +87,9 @@ class TwoFAFragment : BottomSheetDialogFragment(), BaseViewModel.OnCloseDialog {
         viewModel.errorMessageObserver.observe(viewLifecycleOwner) {
            // The payload is a JSON string that must hold "error" and "isAlert", otherwise
            // getString or getBoolean throws.
-           val `object`   = JSONObject(it)
-           val strMessage = `object`.getString("error")
-           val isAlert    = `object`.getBoolean("isAlert")
+           val errorJson  = JSONObject(it)
+           val strMessage = errorJson.getString("error")
+           val isAlert    = errorJson.getBoolean("isAlert")
            if(isAlert)
                Utility.showMessageDialogue(activity, strMessage, "Error")
            else
@@ -133,7 +134,7 @@ class TwoFAFragment : BottomSheetDialogFragment(), BaseViewModel.OnCloseDialog {
                 val data = it.data
                 // Only result code 201 is handled; any other result, including a cancelled scan,
                 // is ignored.
-                if (it.resultCode == 201) {
+                if (it.resultCode == ScannedBarcodeActivity.RESULT_CODE_SCANNED) {
                     val uid = data?.getStringExtra("uid")
                     // A result without a uid extra throws here; an empty uid shows the scanner
                     // error.
@@ -189,11 +190,11 @@ class TwoFAFragment : BottomSheetDialogFragment(), BaseViewModel.OnCloseDialog {
             val layoutManager: RecyclerView.LayoutManager =
                 LinearLayoutManager(context)
             val layoutManagerGrid: RecyclerView.LayoutManager = GridLayoutManager(context, 2)
-            val masterAdapter =
+            val deviceAdapter =
                 DeviceAdapter(listener, selectedDevice, deviceList)
             // Devices are laid out in a two-column grid.
             rvDevice.layoutManager = layoutManagerGrid
-            rvDevice.adapter = masterAdapter
+            rvDevice.adapter = deviceAdapter
         }catch (ex:Exception){}
     }
 

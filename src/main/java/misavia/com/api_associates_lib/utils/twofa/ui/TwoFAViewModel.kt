@@ -183,7 +183,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                 // aadhaarMaxLength.
                 if (etAadhaar.text.length < 12) {
                     onError(
-                        context.getString(R.string.please_enter).toString() + commonValidation.aadhaarMaxLength + context.getString(
+                        context.getString(R.string.please_enter) + commonValidation.aadhaarMaxLength + context.getString(
                             R.string.digit_aadhaar_umber
                         ), false
                     )
@@ -232,7 +232,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                 }
 
                 val utility = Utility.getInstance()
-                val wi: WebInterface = ApiClient().createService(WebInterface::class.java)
+                val apiService: WebInterface = ApiClient().createService(WebInterface::class.java)
                 val header = getHeaderJson(merchantId,merchantKey,headerKey)
                 val params = HashMap<String, Any>()
                 // The JSON body is encrypted with strContentSecretKey. Responses are decrypted
@@ -245,7 +245,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                     // setValue must not be called off the main thread.
                     progressStatusObserver.postValue(true)
                     try {
-                        val response = wi.getTwoFactorAuthActiveProviders(commonValidation.getActiveProviderDataUrl!!, params)
+                        val response = apiService.getTwoFactorAuthActiveProviders(commonValidation.getActiveProviderDataUrl!!, params)
                         progressStatusObserver.postValue(false)
 
                         if (response.isSuccessful) {
@@ -303,17 +303,17 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                             // error_message. Any parse failure falls back to the exception text.
                             var message = ""
                             try {
-                                val jObj =
+                                val errorJson =
                                     JSONObject(response.errorBody()!!.charStream().readText().trim())
-                                message = if (jObj.has("data")) {
-                                    val tempStr = utility.decrypt(
-                                        jObj.getString("data").trim(), Utility.getBodyKey()!!
+                                message = if (errorJson.has("data")) {
+                                    val decryptedData = utility.decrypt(
+                                        errorJson.getString("data").trim(), Utility.getBodyKey()!!
                                     )
                                     JSONObject(
-                                        tempStr
+                                        decryptedData
                                     ).getString("error_message")
                                 } else {
-                                    jObj.getString("error_message")
+                                    errorJson.getString("error_message")
                                 }
                             } catch (e: Exception) {
                                 message = try {
@@ -358,11 +358,11 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                 val additionalInfo: JSONArray =
                     deviceInfo.getJSONObject("additional_info").getJSONArray("Param")
                 for (i in 0 until additionalInfo.length()) {
-                    val tmpObj = additionalInfo.getJSONObject(i)
-                    if (tmpObj.getString("name").equals("srno", ignoreCase = true)
-                        || tmpObj.getString("name").equals("DeviceSerial", ignoreCase = true))
+                    val param = additionalInfo.getJSONObject(i)
+                    if (param.getString("name").equals("srno", ignoreCase = true)
+                        || param.getString("name").equals("DeviceSerial", ignoreCase = true))
                     {
-                        serialNo = tmpObj.getString("value")
+                        serialNo = param.getString("value")
                         break
                     }
                 }
@@ -420,8 +420,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
             request.put("bioData", Base64.encodeToString(pidData.toByteArray(), Base64.DEFAULT))
             request.put("twoFactorType", twoFAType)
 
-            val mRequestJsonObject: String = request.toString()
-            validateProvider(context, mRequestJsonObject, index)
+            validateProvider(context, request.toString(), index)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -461,7 +460,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
         try {
             if (Utility.getInstance().isNetworkConnected(context)) {
 
-                val wi: WebInterface = ApiClient().createService(WebInterface::class.java)
+                val apiService: WebInterface = ApiClient().createService(WebInterface::class.java)
                 val utility = Utility.getInstance()
                 val header =
                     getHeaderJson(merchantId, merchantKey, headerKey)
@@ -472,7 +471,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     try {
-                        val response = wi.validateProvider(commonValidation.verifyAadhaarTwoFAUrl!!, params)
+                        val response = apiService.validateProvider(commonValidation.verifyAadhaarTwoFAUrl!!, params)
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {
                             val apiResponse = Gson().fromJson(
@@ -533,15 +532,15 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                         } else {
                             var message = ""
                             try {
-                                val jObj = JSONObject(response.errorBody()!!.charStream().readText().trim())
+                                val errorJson = JSONObject(response.errorBody()!!.charStream().readText().trim())
                                 message =
-                                    if (jObj.has("data")) {
-                                        val tempStr = utility.decrypt(
-                                            jObj.getString("data").trim(), Utility.getBodyKey()!!
+                                    if (errorJson.has("data")) {
+                                        val decryptedData = utility.decrypt(
+                                            errorJson.getString("data").trim(), Utility.getBodyKey()!!
                                         )
-                                        JSONObject(tempStr).getString("error_message")
+                                        JSONObject(decryptedData).getString("error_message")
                                     } else {
-                                        jObj.getString("error_message")
+                                        errorJson.getString("error_message")
                                     }
                             } catch (e: java.lang.Exception) {
                                 message = e.message.toString()
@@ -615,10 +614,10 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
         autoVerificationDone = false
     }
 
-    fun onDeviceClick(view: Context, viewModel: TwoFAViewModel) {
+    fun onDeviceClick(context: Context, viewModel: TwoFAViewModel) {
         val twoFAFragment = TwoFAFragment()
         twoFAFragment.changeDeviceDialog(
-            view, deviceList, selectedDevice, object: DeviceAdapter.DeviceListener {
+            context, deviceList, selectedDevice, object: DeviceAdapter.DeviceListener {
                 override fun onDeviceSelected(currentDevice: DeviceDetails) {
                     selectedDevice = currentDevice
                 }
@@ -706,14 +705,14 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
     fun getMoreShowLessText(tv: TextView, strSpanned: String, readMoreText: String): String {
         // The styled range starts at strSpanned.length and ends at the end of the text. For "abc"
         // + "more" the blue 13dp span covers positions 3 to 7.
-        val mTxt = strSpanned + readMoreText
-        val spannableStr = SpannableString(mTxt)
+        val fullText = strSpanned + readMoreText
+        val spannableStr = SpannableString(fullText)
         val sizeSpan: AbsoluteSizeSpan = AbsoluteSizeSpan(13, true)
         spannableStr.setSpan(
-            sizeSpan, strSpanned.lastIndex + 1, mTxt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            sizeSpan, strSpanned.lastIndex + 1, fullText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableStr.setSpan(
-            ForegroundColorSpan(Color.BLUE), strSpanned.lastIndex + 1, mTxt.length,
+            ForegroundColorSpan(Color.BLUE), strSpanned.lastIndex + 1, fullText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         tv.text = spannableStr
@@ -813,7 +812,7 @@ class TwoFAViewModel: BaseViewModel(), BaseActivity.Listener {
                     {
                         if ((context as Activity).currentFocus != null) {
                             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                            imm.hideSoftInputFromWindow((context as Activity).currentFocus?.windowToken, 0)
+                            imm.hideSoftInputFromWindow(context.currentFocus?.windowToken, 0)
                         }
                         etAadhaar.clearFocus()
                         return
