@@ -111,14 +111,14 @@ class AepsHomeActivity : BaseActivity() {
                     // replaces an iris match. Within each list the last matching code wins, and
                     // with no match the current device and type stay as they were.
                     deviceMaster.devices?.devicesData?.biometric?.let {
-                        it.forEach { masterData ->
+                        it.forEach { device ->
                             if (deviceMaster.currentDevice.equals(
-                                    masterData.deviceCode,
+                                    device.deviceCode,
                                     ignoreCase = true
                                 )
                             ) {
                                 viewModel.currentScannerTypesCode = "Biometric"
-                                viewModel.currentDevice = masterData
+                                viewModel.currentDevice = device
                             }
                         }
                     };

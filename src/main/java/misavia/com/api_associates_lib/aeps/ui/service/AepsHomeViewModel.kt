@@ -166,7 +166,7 @@ class AepsHomeViewModel : BaseViewModel(){
     fun callValidateRequestApi (context: Context) {
         try {
             if (Utility.getInstance().isNetworkConnected(context)) {
-                val wi = ApiClient().createService(WebInterface::class.java)
+                val apiService = ApiClient().createService(WebInterface::class.java)
                 val map = HashMap<String, String>()
                 map.put("enc_header", header)
                 map.put("enc_parameters", enc_params)
@@ -176,7 +176,7 @@ class AepsHomeViewModel : BaseViewModel(){
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val utility = Utility.getInstance()
-                    val response = request { wi.fetchValidateRequestData(map) } ?: return@io
+                    val response = request { apiService.fetchValidateRequestData(map) } ?: return@io
                     if (response.isSuccessful) {
                         try {
                             val gson = Gson()
@@ -184,21 +184,21 @@ class AepsHomeViewModel : BaseViewModel(){
                             // the body key. A missing entry or wrong type lands in the catch,
                             // which reports response.toString().
                             val data = (response.body() as HashMap<*, *>)["data"] as String
-                            val response = gson.fromJson(
+                            val apiResponse = gson.fromJson(
                                 utility.decrypt(data, Utility.getBodyKey()!!),
                                 ApiResponse::class.java
                             )
                             // Success is decided by the status inside the decrypted payload, not
                             // only by the HTTP result.
-                            if (response.status == 200) {
-                                onSuccessObserver.postValue(gson.toJson(response.data))
+                            if (apiResponse.status == 200) {
+                                onSuccessObserver.postValue(gson.toJson(apiResponse.data))
                                 progressStatusObserver.postValue(false)
-                                Log.d("Master response API", response.data.toString())
+                                Log.d("Master response API", apiResponse.data.toString())
                             } else {
                                 progressStatusObserver.postValue(false)
                                 // A null message throws here and falls to the outer catch, which
                                 // reports response.toString().
-                                onError(response.message!!, true)
+                                onError(apiResponse.message!!, true)
                             }
                         } catch (e: Exception) {
                             onError(response.toString(), true)

@@ -1,6 +1,5 @@
 package misavia.com.api_associates_lib.aeps.ui.service.complaint
 
-import android.content.Context
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -37,7 +36,7 @@ class ComplaintBankViewModel : BaseViewModel(){
         }
         else{
             val link = getBankLink(view, spinnerBank.selectedItem.toString())
-            Utility.launchUrl(link, view.context as Context)
+            Utility.launchUrl(link, view.context)
         }
     }
 

@@ -2,7 +2,6 @@
 
 package misavia.com.api_associates_lib.aeps.ui.service.complaint
 
-import android.view.View
 import android.widget.ArrayAdapter
 import androidx.databinding.BindingAdapter
 import misavia.com.api_associates_lib.utils.SearchableSpinner
@@ -13,7 +12,7 @@ import misavia.com.api_associates_lib.utils.SearchableSpinner
 @BindingAdapter("viewModel")
 fun setAdapter(spinnerBank: SearchableSpinner, viewModel: ComplaintBankViewModel) {
     spinnerBank.title = ""
-    val arrayAdapter = ArrayAdapter(spinnerBank.context, android.R.layout.simple_spinner_item, viewModel.getBankList(spinnerBank as View))
+    val arrayAdapter = ArrayAdapter(spinnerBank.context, android.R.layout.simple_spinner_item, viewModel.getBankList(spinnerBank))
     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     spinnerBank.adapter = arrayAdapter
 }

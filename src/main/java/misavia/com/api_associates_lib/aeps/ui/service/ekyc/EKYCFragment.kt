@@ -60,9 +60,9 @@ class EKYCFragment : DialogFragment(), BaseViewModel.OnCloseDialog,
         viewModel.errorMessageObserver.observe(viewLifecycleOwner) {
             // The error payload is a JSON string that must hold "error" and "isAlert"; isAlert
             // picks a dialog over a toast.
-            val jObject = JSONObject(it)
-            val error = jObject.getString("error")
-            val isAlert = jObject.getBoolean("isAlert")
+            val errorJson = JSONObject(it)
+            val error = errorJson.getString("error")
+            val isAlert = errorJson.getBoolean("isAlert")
             if (isAlert) {
                 Utility.showMessageDialogue(requireContext(), error, "Error")
             } else {
@@ -125,8 +125,8 @@ class EKYCFragment : DialogFragment(), BaseViewModel.OnCloseDialog,
                 }
         }
 
-        binding.etAadhaarNo.setOnFocusChangeListener { _, b ->
-            if (b) {
+        binding.etAadhaarNo.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
                 binding.tlAadhaarNo.setHintTextAppearance(R.style.HintFocusTextViewStyle)
                 binding.tlAadhaarNo.boxStrokeColor =
                     ContextCompat.getColor(requireActivity(), R.color.greyColor)

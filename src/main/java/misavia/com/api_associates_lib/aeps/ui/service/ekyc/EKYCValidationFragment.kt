@@ -80,10 +80,10 @@ class EKYCValidationFragment : DialogFragment(),BaseViewModel.OnCloseDialog,
             })
 
         try {
-            val gSon = Gson()
+            val gson = Gson()
             // If the "data" JSON fails to parse, the error is shown and sendOtp keeps its previous
             // value.
-            viewModel.sendOtp = gSon.fromJson(arguments?.getString("data"), SendOTP::class.java)
+            viewModel.sendOtp = gson.fromJson(arguments?.getString("data"), SendOTP::class.java)
         } catch (e: Exception) {
             Utility.showMessageDialogue(
                 activity,
@@ -112,9 +112,9 @@ class EKYCValidationFragment : DialogFragment(),BaseViewModel.OnCloseDialog,
             Toast.makeText(requireActivity(), requireActivity().getString(R.string.send_otp_msg, viewModel.sendOtp.bcMobileNumber).replace('"',' ').trim(), Toast.LENGTH_LONG).show()
             try {
                 val otp = viewModel.sendOtp
-                val gSon = Gson()
+                val gson = Gson()
                 // Only sendOtpData is replaced; the rest of sendOtp is kept.
-                otp.sendOtpData = gSon.fromJson(viewModel.getData(it), SendOtpData::class.java)
+                otp.sendOtpData = gson.fromJson(viewModel.getData(it), SendOtpData::class.java)
             } catch (e: Exception) {
                 Utility.showMessageDialogue(
                     activity,

@@ -34,10 +34,10 @@ import misavia.com.api_associates_lib.utils.network.WebInterface
 @BindingAdapter("viewModel")
 fun setAdapter(spinnerDevice: SearchableSpinner, viewModel: EKYCValidityViewModel){
     spinnerDevice.title = ""
-    val areasAdapter =
+    val devicesAdapter =
         ArrayAdapter(spinnerDevice.context, R.layout.spinner_item, viewModel.getDevices())
-    areasAdapter.setDropDownViewResource(R.layout.spinner_dopdown_item)
-    spinnerDevice.adapter = areasAdapter
+    devicesAdapter.setDropDownViewResource(R.layout.spinner_dopdown_item)
+    spinnerDevice.adapter = devicesAdapter
 }
 
 /**
@@ -112,8 +112,8 @@ class EKYCValidityViewModel : BaseViewModel() {
         // A null deviceName throws here and ends the loop. The list returned then holds only the
         // entries added before it, and is never null.
         try {
-            for (i in EKYCValidationFragment.deviceList) {
-                list.add(i.deviceName!!)
+            for (device in EKYCValidationFragment.deviceList) {
+                list.add(device.deviceName!!)
             }
 
         } catch (e: Exception) {
@@ -183,7 +183,7 @@ class EKYCValidityViewModel : BaseViewModel() {
                                 )
                                 when (result.status) {
                                     200 -> {
-                                        onResentSuccessObserver.postValue(Gson().toJson(result.data).toString())
+                                        onResentSuccessObserver.postValue(Gson().toJson(result.data))
                                     }
                                     else -> {
                                         onError(result.message!!, false)
@@ -196,15 +196,15 @@ class EKYCValidityViewModel : BaseViewModel() {
                                 // falls back to the exception's message.
                                 val errorMsg: String = try {
                                     val responseBody = response.errorBody()!!.charStream().readText().trim()
-                                    val obj = JSONObject(responseBody)
+                                    val responseJson = JSONObject(responseBody)
 
-                                    if (obj.has("data")) {
-                                        val data = obj.getString("data").trim()
+                                    if (responseJson.has("data")) {
+                                        val data = responseJson.getString("data").trim()
                                         val decData = Utility.instance.decrypt(data, Utility.bodyKey!!)
-                                        val obje = JSONObject(decData)
-                                        obje.getString("error_message")
+                                        val errorJson = JSONObject(decData)
+                                        errorJson.getString("error_message")
                                     } else {
-                                        obj.getString("error_message")
+                                        responseJson.getString("error_message")
                                     }
                                 } catch (e: Exception) {
                                     e.message.toString()
@@ -237,20 +237,20 @@ class EKYCValidityViewModel : BaseViewModel() {
     private fun validateOtpApi(context: Context, otp: String, spinnerDevice: SearchableSpinner) {
         try {
             if (Utility.instance.isNetworkConnected(context)) {
-                val verifyDateObj = JSONObject()
-                verifyDateObj.put("otp", otp)
-                verifyDateObj.put("merchantId", merchantCode)
-                verifyDateObj.put("agentId", agentId)
-                verifyDateObj.put("providerId", "7")
-                verifyDateObj.put("action_type", "VERIFY_OTP")
-                verifyDateObj.put("primaryKeyId", sendOtp.sendOtpData?.primaryKeyId!!)
-                verifyDateObj.put("encodeFPTxnId", sendOtp.sendOtpData?.encodeFPTxnId!!)
-                verifyDateObj.put("merchant_txnId", sendOtp.merchantTxnId!!)
+                val verifyOtpObj = JSONObject()
+                verifyOtpObj.put("otp", otp)
+                verifyOtpObj.put("merchantId", merchantCode)
+                verifyOtpObj.put("agentId", agentId)
+                verifyOtpObj.put("providerId", "7")
+                verifyOtpObj.put("action_type", "VERIFY_OTP")
+                verifyOtpObj.put("primaryKeyId", sendOtp.sendOtpData?.primaryKeyId!!)
+                verifyOtpObj.put("encodeFPTxnId", sendOtp.sendOtpData?.encodeFPTxnId!!)
+                verifyOtpObj.put("merchant_txnId", sendOtp.merchantTxnId!!)
 
                 val api = ApiClient().createService(WebInterface::class.java)
 
                 val hashMap = HashMap<String, Any>().apply {
-                    put("enc_parameters", Utility.instance.encryptBody(verifyDateObj.toString(), strContentSecretKey))
+                    put("enc_parameters", Utility.instance.encryptBody(verifyOtpObj.toString(), strContentSecretKey))
                     put("enc_header", getHeaderJson(merchantCode, merchantKey, headerKey))
                     put("lib_version_code", "41")
                     put("lib_version_name", "5.2")
@@ -279,7 +279,7 @@ class EKYCValidityViewModel : BaseViewModel() {
                                         // null for empty input. sendOtpData is then null, and
                                         // verifyBiometricApi fails at its primaryKeyId before
                                         // sending anything.
-                                        sendOtp.sendOtpData = Gson().fromJson(getData(Gson().toJson(result.data).toString()), SendOtpData::class.java)
+                                        sendOtp.sendOtpData = Gson().fromJson(getData(Gson().toJson(result.data)), SendOtpData::class.java)
 
                                         Coroutines.main { captureListener.onCallCapture(spinnerDevice) }
                                     }
@@ -291,15 +291,15 @@ class EKYCValidityViewModel : BaseViewModel() {
                             false -> {
                                 val errorMsg: String = try {
                                     val responseBody = response.errorBody()!!.charStream().readText().trim()
-                                    val obj = JSONObject(responseBody)
+                                    val responseJson = JSONObject(responseBody)
 
-                                    if (obj.has("data")) {
-                                        val data = obj.getString("data").trim()
+                                    if (responseJson.has("data")) {
+                                        val data = responseJson.getString("data").trim()
                                         val decData = Utility.instance.decrypt(data, Utility.bodyKey!!)
-                                        val obje = JSONObject(decData)
-                                        obje.getString("error_message")
+                                        val errorJson = JSONObject(decData)
+                                        errorJson.getString("error_message")
                                     } else {
-                                        obj.getString("error_message")
+                                        responseJson.getString("error_message")
                                     }
                                 } catch (e: Exception) {
                                     e.message.toString()
@@ -335,7 +335,7 @@ class EKYCValidityViewModel : BaseViewModel() {
                 val jsonObj = JSONObject(XML.toJSONObject(pidData).getJSONObject("PidData").toString())
                 val resp = jsonObj.getJSONObject("Resp")
                 val devicesInfo = jsonObj.getJSONObject("DeviceInfo")
-                val skeyFileds = jsonObj.getJSONObject("Skey")
+                val skeyFields = jsonObj.getJSONObject("Skey")
                 var morphoSerialNumber = ""
 
                 // The device serial comes from additional_info when present, otherwise from the caller
@@ -372,8 +372,8 @@ class EKYCValidityViewModel : BaseViewModel() {
                 // DeviceInfo's mc is sent under both "mcattr" and "mc".
                 verifyBiometricObj.put("mcattr", devicesInfo.getString("mc"))
                 // get keeps the raw JSON value of content instead of forcing it to a string.
-                verifyBiometricObj.put("skey", skeyFileds.get("content"))
-                verifyBiometricObj.put("ci", skeyFileds.getString("ci"))
+                verifyBiometricObj.put("skey", skeyFields.get("content"))
+                verifyBiometricObj.put("ci", skeyFields.getString("ci"))
                 verifyBiometricObj.put("hmac", jsonObj.getString("Hmac"))
                 // The whole Data object is sent. Its type and content are also sent separately
                 // under "type" and "piddata".
@@ -436,15 +436,15 @@ class EKYCValidityViewModel : BaseViewModel() {
                             false -> {
                                 val errorMsg: String = try {
                                     val responseBody = response.errorBody()!!.charStream().readText().trim()
-                                    val obj = JSONObject(responseBody)
+                                    val responseJson = JSONObject(responseBody)
 
-                                    if (obj.has("data")) {
-                                        val data = obj.getString("data").trim()
+                                    if (responseJson.has("data")) {
+                                        val data = responseJson.getString("data").trim()
                                         val decData = Utility.instance.decrypt(data, Utility.bodyKey!!)
-                                        val obje = JSONObject(decData)
-                                        obje.getString("error_message")
+                                        val errorJson = JSONObject(decData)
+                                        errorJson.getString("error_message")
                                     } else {
-                                        obj.getString("error_message")
+                                        responseJson.getString("error_message")
                                     }
                                 } catch (e: Exception) {
                                     e.message.toString()

@@ -131,7 +131,7 @@ class EKYCViewModel : BaseViewModel() {
         try {
             // When offline, nothing is sent and no error is reported.
             if (Utility.getInstance().isNetworkConnected(context)) {
-                val wi = ApiClient().createService(WebInterface::class.java)
+                val apiService = ApiClient().createService(WebInterface::class.java)
                 val utility = Utility.getInstance()
 
                 val map: HashMap<String, Any> = HashMap()
@@ -147,7 +147,7 @@ class EKYCViewModel : BaseViewModel() {
                 job = Coroutines.io {
                     try {
                         progressStatusObserver.postValue(true)
-                        val response = wi.callSendOtpApi("/api/v2/ekyc/sendOtp", map)
+                        val response = apiService.callSendOtpApi("/api/v2/ekyc/sendOtp", map)
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {
                             // Both the HTTP status and the status inside the decrypted payload decide
@@ -157,7 +157,7 @@ class EKYCViewModel : BaseViewModel() {
                             val result = Gson().fromJson(decData, ApiResponse::class.java)
                             when (result.status) {
                                 200 -> {
-                                    onSuccessObserver.postValue(Gson().toJson(result.data).toString())
+                                    onSuccessObserver.postValue(Gson().toJson(result.data))
                                 }
                                 else -> {
                                     onError(result.message!!, false)
@@ -169,13 +169,13 @@ class EKYCViewModel : BaseViewModel() {
                             // exception's message.
                             var message: String
                             try {
-                                val errorBody = response.errorBody()!!.charStream().readText().trim().toString()
+                                val errorBody = response.errorBody()!!.charStream().readText().trim()
                                 val jsonObj = JSONObject(errorBody)
 
                                 if (jsonObj.has("data")) {
-                                    val errEncData = jsonObj.getString("data").trim().toString()
-                                    val decVertyData: String? = utility.decrypt(errEncData, Utility.getBodyKey()!!)
-                                    val errorMessage = JSONObject(decVertyData!!)
+                                    val errEncData = jsonObj.getString("data").trim()
+                                    val decErrorData: String? = utility.decrypt(errEncData, Utility.getBodyKey()!!)
+                                    val errorMessage = JSONObject(decErrorData!!)
                                     message = errorMessage.getString("error_message")
                                 } else {
                                     message = jsonObj.getString("error_message")

@@ -246,9 +246,9 @@ class ReceiptActivity : BaseActivity() {
             // The error is a JSON string with "error" and a boolean "isAlert". An alert shows a
             // dialog, otherwise a toast. A missing key throws JSONException inside the observer.
             viewModel.errorMessageObserver.observe(this, { error ->
-                val obj = JSONObject(error)
-                val errorMessage = obj.getString("error")
-                if (obj.getBoolean("isAlert")) {
+                val errorJson = JSONObject(error)
+                val errorMessage = errorJson.getString("error")
+                if (errorJson.getBoolean("isAlert")) {
                     Utility.showMessageDialogue(this, errorMessage, "Error")
                 } else {
                     Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()

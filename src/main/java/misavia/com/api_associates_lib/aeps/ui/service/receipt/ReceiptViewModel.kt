@@ -82,7 +82,7 @@ class ReceiptViewModel : BaseViewModel() {
      */
     fun onBackClick(view: View, aepsMode: String?, customerMobileNo: String?, bank: String?, txnAmt: String?, isRepeat: Boolean) {
         val intent = Intent()
-        var txnAmount = ""
+        var txnMode = ""
         intent.putExtra("isRepeat", isRepeat)
 
         // Only WITHDRAW keeps its own mode. Every other mode goes back as "MINISTATE", and txnMode
@@ -92,7 +92,7 @@ class ReceiptViewModel : BaseViewModel() {
             intent.putExtra("aepsMode", aepsMode)
         } else {
             intent.putExtra("aepsMode", "MINISTATE")
-            txnAmount =  if (aepsMode.equals("MINISTATE", ignoreCase = true)) {
+            txnMode =  if (aepsMode.equals("MINISTATE", ignoreCase = true)) {
                 view.context.getString(R.string.mini_statement)
             } else {
                 view.context.getString(R.string.balance_inquiry)
@@ -101,7 +101,7 @@ class ReceiptViewModel : BaseViewModel() {
         intent.putExtra("customerMobileNo", customerMobileNo)
         intent.putExtra("bank", bank)
         intent.putExtra("txnAmt", txnAmt)
-        intent.putExtra("txnMode", txnAmount)
+        intent.putExtra("txnMode", txnMode)
         (view.context as ReceiptActivity).setResult(Activity.RESULT_OK, intent)
         (view.context as ReceiptActivity).finish()
     }
@@ -141,7 +141,6 @@ class ReceiptViewModel : BaseViewModel() {
                 json.put("agentId", agentId)
 
                 val retrofit = ApiClient().createService(WebInterface::class.java)
-                val utility = Utility.getInstance()
                 val args: HashMap<String, Any> = HashMap()
                 // The request body is encrypted with strContentSecretKey. The reply is decrypted
                 // with Utility.getBodyKey(), so both keys must be set.
@@ -170,14 +169,14 @@ class ReceiptViewModel : BaseViewModel() {
                                 utility.decrypt(
                                     encryptedDataJson,Utility.getBodyKey()!!
                                 )
-                            val pushTxnStatusResponse =
+                            val apiResponse =
                                 gson.fromJson(decryptedStr, ApiResponse::class.java)
                             // Only status 200 counts as success. A null status or any other code
                             // goes to onError with the server's message.
-                            if (pushTxnStatusResponse.status != null && pushTxnStatusResponse.status == 200) {
+                            if (apiResponse.status != null && apiResponse.status == 200) {
                                 try {
                                     var responseAction = ""
-                                    val data: String = Gson().toJson(pushTxnStatusResponse.data).toString()
+                                    val data: String = Gson().toJson(apiResponse.data).toString()
                                     val jsonObject = JSONObject(data)
                                     responseAction = jsonObject.getString("responseAction")
                                     (view.context as ReceiptActivity).callDownload(responseAction,false,"")
@@ -187,7 +186,7 @@ class ReceiptViewModel : BaseViewModel() {
                                 }
                             } else {
                                 onError(
-                                    pushTxnStatusResponse.message!!,true
+                                    apiResponse.message!!,true
                                 )
                             }
                         } else {
@@ -247,7 +246,6 @@ class ReceiptViewModel : BaseViewModel() {
                 json.put("agentId", agentId)
 
                 val retrofit = ApiClient().createService(WebInterface::class.java)
-                val utility = Utility.getInstance()
                 val args: HashMap<String, Any> = HashMap()
                 args["enc_parameters"] = utility.encryptBody(json.toString(),strContentSecretKey)
                 args["enc_header"] = getHeaderJson(merchantCode, merchantKey, headerKey)
@@ -268,19 +266,19 @@ class ReceiptViewModel : BaseViewModel() {
                                 utility.decrypt(
                                     encryptedDataJson,Utility.getBodyKey()!!
                                 )
-                            val pushTxnStatusResponse =
+                            val apiResponse =
                                 gson.fromJson(decryptedStr, ApiResponse::class.java)
-                            if (pushTxnStatusResponse.status != null && pushTxnStatusResponse.status == 200) {
+                            if (apiResponse.status != null && apiResponse.status == 200) {
                                 // The returned data is turned back into JSON text. The WhatsApp
                                 // path pulls responseAction out of it, while the SMS path sends
                                 // the whole JSON text as the message body.
-                                val data: String = Gson().toJson(pushTxnStatusResponse?.data).toString()
+                                val data: String = Gson().toJson(apiResponse?.data).toString()
                                 if(isWhatsapp)shareTextContent(data, context)
                                 else shareOnSms(data, context)
 
                             } else {
                                 onError(
-                                    pushTxnStatusResponse.message!!,true
+                                    apiResponse.message!!,true
                                 )
                             }
                         } else {
@@ -353,74 +351,74 @@ class ReceiptViewModel : BaseViewModel() {
      * matching key wins. An unknown key returns "NA". A known key whose value is null returns
      * null, not "NA".
      */
-    fun getData(s: String): CharSequence? {
-        if (s.equals("aadhar", ignoreCase = true)) {
+    fun getData(key: String): CharSequence? {
+        if (key.equals("aadhar", ignoreCase = true)) {
             return response.aadhaar
         }
-        if (s.equals("accountbal", ignoreCase = true)) {
+        if (key.equals("accountbal", ignoreCase = true)) {
             return response.accountBal
         }
-        if (s.equals("accountno", ignoreCase = true)) {
+        if (key.equals("accountno", ignoreCase = true)) {
             return response.accountNo
         }
-        if (s.equals("aepsmode", ignoreCase = true)) {
+        if (key.equals("aepsmode", ignoreCase = true)) {
             return response.aepsMode
         }
-        if (s.equals("availablebalance", ignoreCase = true)) {
+        if (key.equals("availablebalance", ignoreCase = true)) {
             return response.availableBalance
         }
-        if (s.equals("BalanceEnquiryStatus", ignoreCase = true)) {
+        if (key.equals("BalanceEnquiryStatus", ignoreCase = true)) {
             return response.balanceEnquiryStatus
         }
-        if (s.equals("bank", ignoreCase = true)) {
+        if (key.equals("bank", ignoreCase = true)) {
             return response.bank
         }
-        if (s.equals("cardnumber", ignoreCase = true)) {
+        if (key.equals("cardnumber", ignoreCase = true)) {
             return response.cardNumber
         }
-        if (s.equals("customerMobileNo", ignoreCase = true)) {
+        if (key.equals("customerMobileNo", ignoreCase = true)) {
             return response.customerMobileNo
         }
-        if (s.equals("matmreqid", ignoreCase = true)) {
+        if (key.equals("matmreqid", ignoreCase = true)) {
             return response.matmReqId
         }
-        if (s.equals("responsecode", ignoreCase = true)) {
+        if (key.equals("responsecode", ignoreCase = true)) {
             return response.responseCode
         }
-        if (s.equals("responsemsg", ignoreCase = true)) {
+        if (key.equals("responsemsg", ignoreCase = true)) {
             return response.responseMsg
         }
-        if (s.equals("rrn", ignoreCase = true)) {
+        if (key.equals("rrn", ignoreCase = true)) {
             return response.rrn
         }
-        if (s.equals("stan", ignoreCase = true)) {
+        if (key.equals("stan", ignoreCase = true)) {
             return response.stan
         }
-        if (s.equals("terminalid", ignoreCase = true)) {
+        if (key.equals("terminalid", ignoreCase = true)) {
             return response.terminalId
         }
-        if (s.equals("transactiondatetime", ignoreCase = true)) {
+        if (key.equals("transactiondatetime", ignoreCase = true)) {
             return response.transactionDateTime
         }
-        if (s.equals("txnamt", ignoreCase = true)) {
+        if (key.equals("txnamt", ignoreCase = true)) {
             return response.txnAmt
         }
-        if (s.equals("txnid", ignoreCase = true)) {
+        if (key.equals("txnid", ignoreCase = true)) {
             return response.txnId
         }
-        if (s.equals("txnstatus", ignoreCase = true)) {
+        if (key.equals("txnstatus", ignoreCase = true)) {
             return response.txnStatus
         }
-        if (s.equals("uidaiauthcode", ignoreCase = true)) {
+        if (key.equals("uidaiauthcode", ignoreCase = true)) {
             return response.uidaiAuthCode
         }
-        if (s.equals("agentid", ignoreCase = true)) {
+        if (key.equals("agentid", ignoreCase = true)) {
             return response.agentId
         }
-        if (s.equals("bclocation", ignoreCase = true)) {
+        if (key.equals("bclocation", ignoreCase = true)) {
             return response.bcLocation
         }
-        if (s.equals("bcname", ignoreCase = true)) {
+        if (key.equals("bcname", ignoreCase = true)) {
             return response.bcName
         }
         return "NA"

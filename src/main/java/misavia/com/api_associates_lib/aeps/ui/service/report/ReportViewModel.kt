@@ -84,7 +84,7 @@ class ReportViewModel : BaseViewModel() {
         try {
             // When offline, no request is made and no error is reported.
             if (Utility.getInstance().isNetworkConnected(context)) {
-                val wi = ApiClient().createService(WebInterface::class.java)
+                val apiService = ApiClient().createService(WebInterface::class.java)
                 val params = JSONObject()
                 params.put("fromDate", fromDate)
                 params.put("toDate", toDate)
@@ -92,19 +92,19 @@ class ReportViewModel : BaseViewModel() {
                 params.put("transactionStatus", txnStatus)
                 params.put("agentId", agentId)
 
-                val params1 = HashMap<String, String>()
+                val requestMap = HashMap<String, String>()
                 // The request body is sent only in encrypted form, keyed by strContentSecretKey.
-                params1["enc_parameters"] = Utility.getInstance().encryptBody(params.toString(), strContentSecretKey)
+                requestMap["enc_parameters"] = Utility.getInstance().encryptBody(params.toString(), strContentSecretKey)
                 // The context must be an AepsHomeActivity, because the merchant credentials for
                 // the header come from its view model.
-                params1["enc_header"] = getHeaderJson((context as AepsHomeActivity).viewModel.merchantCode, context.viewModel.merchantKey, context.viewModel.headerKey)
+                requestMap["enc_header"] = getHeaderJson((context as AepsHomeActivity).viewModel.merchantCode, context.viewModel.merchantKey, context.viewModel.headerKey)
                 // Every request carries these library version fields.
-                params1["lib_version_code"] = "41"
-                params1["lib_version_name"] = "5.2"
+                requestMap["lib_version_code"] = "41"
+                requestMap["lib_version_name"] = "5.2"
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = request { wi.callReportApi(reportUrl, params1) } ?: return@io
+                    val response = request { apiService.callReportApi(reportUrl, requestMap) } ?: return@io
                     try {
                         // Progress is hidden before any parsing, so an exception thrown below
                         // still leaves the indicator off.
@@ -114,13 +114,13 @@ class ReportViewModel : BaseViewModel() {
                             // The success body carries an encrypted "data" string, which is
                             // decrypted with Utility.bodyKey and parsed as ApiResponse. A missing
                             // field or key throws and is reported by the outer catch.
-                            val data = gson.fromJson(Utility.getInstance().decrypt((response.body()!!["data"]!!) as String, Utility.bodyKey!!), ApiResponse::class.java)
+                            val data = gson.fromJson(Utility.getInstance().decrypt(response.body()!!["data"]!!, Utility.bodyKey!!), ApiResponse::class.java)
                             when (data.status) {
                                 200 -> {
                                     // This round-trips through JSON to map the generic ApiResponse
                                     // onto ReportData.
-                                    val json1 = Gson().toJson(data).toString()
-                                    reportData = Gson().fromJson(json1, ReportData::class.java)
+                                    val reportJson = Gson().toJson(data)
+                                    reportData = Gson().fromJson(reportJson, ReportData::class.java)
                                     progressStatusObserver.postValue(false)
                                 }
                                 else -> {
@@ -132,20 +132,20 @@ class ReportViewModel : BaseViewModel() {
                             try {
                                 // The error body may carry an encrypted "data" field holding the message
                                 val jObjError = JSONObject(response.errorBody()!!.charStream().readText().trim())
-                                var data = ""
-                                data = if (jObjError.has("data")) {
-                                    val ur1: String = jObjError.getString("data").trim()
-                                    val decryptedData = Utility.getInstance().decrypt(ur1, Utility.bodyKey!!)
+                                var errorMsg = ""
+                                errorMsg = if (jObjError.has("data")) {
+                                    val encData: String = jObjError.getString("data").trim()
+                                    val decryptedData = Utility.getInstance().decrypt(encData, Utility.bodyKey!!)
                                     JSONObject(decryptedData).getString("error_message")
                                 } else {
                                     jObjError.getString("error_message")
                                 }
-                                onError(data, true)
+                                onError(errorMsg, true)
                             } catch (e: Exception) {
                                 // If the error body is not JSON or lacks error_message, the
                                 // exception text is shown instead.
-                                val jObjError: String = e.message.toString()
-                                onError(jObjError, true)
+                                val errorMsg: String = e.message.toString()
+                                onError(errorMsg, true)
                             }
                         }
                     } catch (e: Exception) {
@@ -165,38 +165,38 @@ class ReportViewModel : BaseViewModel() {
     fun callGetStatusApi(context: Context, transactionId: String, url: String, clickedIndex: Int) {
         try {
             if (Utility.getInstance().isNetworkConnected(context)) {
-                val wi = ApiClient().createService(WebInterface::class.java)
+                val apiService = ApiClient().createService(WebInterface::class.java)
                 val params = JSONObject()
                 params.put("transactionId", transactionId)
                 // The status check here is always for the AEPS service.
                 params.put("service", "AEPS")
                 params.put("agentId", agentId)
 
-                val params1 = HashMap<String, String>()
-                params1["enc_parameters"] = Utility.getInstance().encryptBody(params.toString(), strContentSecretKey)
-                params1["enc_header"] = getHeaderJson((context as AepsHomeActivity).viewModel.merchantCode, context.viewModel.merchantKey, context.viewModel.headerKey)
-                params1["lib_version_code"] = "41"
-                params1["lib_version_name"] = "5.2"
+                val requestMap = HashMap<String, String>()
+                requestMap["enc_parameters"] = Utility.getInstance().encryptBody(params.toString(), strContentSecretKey)
+                requestMap["enc_header"] = getHeaderJson((context as AepsHomeActivity).viewModel.merchantCode, context.viewModel.merchantKey, context.viewModel.headerKey)
+                requestMap["lib_version_code"] = "41"
+                requestMap["lib_version_name"] = "5.2"
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = request { wi.callGetStatusApi(url, params1) } ?: return@io
+                    val response = request { apiService.callGetStatusApi(url, requestMap) } ?: return@io
                     try {
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {
                             val gson = Gson()
-                            val data = gson.fromJson(Utility.getInstance().decrypt((response.body()!!["data"]!!) as String, Utility.bodyKey!!), ApiResponse::class.java)
+                            val data = gson.fromJson(Utility.getInstance().decrypt(response.body()!!["data"]!!, Utility.bodyKey!!), ApiResponse::class.java)
                             when (data.status) {
                                 200 -> {
                                     // The dialog and the list change must run on the main thread,
                                     // but this block runs on the IO coroutine.
                                     context.runOnUiThread {
-                                        Utility.showMessageDialogue(context, JSONObject(Gson().toJson(data.data).toString()).getJSONObject("result").getString("message"), context.getString(R.string.status))
-                                        val json1 = JSONObject(Gson().toJson(data.data).toString()).getJSONObject("result").getJSONObject("response").toString()
+                                        Utility.showMessageDialogue(context, JSONObject(Gson().toJson(data.data)).getJSONObject("result").getString("message"), context.getString(R.string.status))
+                                        val detailsJson = JSONObject(Gson().toJson(data.data)).getJSONObject("result").getJSONObject("response").toString()
                                         // Only the clicked row is replaced with the refreshed
                                         // details, so clickedIndex must be a valid index into
                                         // reportDetailsList.
-                                        reportData.reportDetailsList[clickedIndex] = Gson().fromJson(json1, ReportDetails::class.java)
+                                        reportData.reportDetailsList[clickedIndex] = Gson().fromJson(detailsJson, ReportDetails::class.java)
                                         // The list was changed in place without going through the
                                         // reportData setter, so the binding must be told
                                         // explicitly.
@@ -211,18 +211,18 @@ class ReportViewModel : BaseViewModel() {
                             try {
                                 // The error body may carry an encrypted "data" field holding the message
                                 val jObjError = JSONObject(response.errorBody()!!.charStream().readText().trim())
-                                var data = ""
-                                data = if (jObjError.has("data")) {
-                                    val ur1: String = jObjError.getString("data").trim()
-                                    val decryptedData = Utility.getInstance().decrypt(ur1, Utility.bodyKey!!)
+                                var errorMsg = ""
+                                errorMsg = if (jObjError.has("data")) {
+                                    val encData: String = jObjError.getString("data").trim()
+                                    val decryptedData = Utility.getInstance().decrypt(encData, Utility.bodyKey!!)
                                     JSONObject(decryptedData).getString("error_message")
                                 } else {
                                     jObjError.getString("error_message")
                                 }
-                                onError(data, true)
+                                onError(errorMsg, true)
                             } catch (e: Exception) {
-                                val jObjError: String = e.message.toString()
-                                onError(jObjError, true)
+                                val errorMsg: String = e.message.toString()
+                                onError(errorMsg, true)
                             }
                         }
                     } catch (e: Exception) {

@@ -61,7 +61,7 @@ fun View.setAdapter(
                     )
                 } else {
                     Gson().fromJson(
-                        Gson().toJson(reportDetails.response).toString(),
+                        Gson().toJson(reportDetails.response),
                         Response::class.java
                     )
                 }
@@ -82,7 +82,7 @@ fun View.setAdapter(
                 intent.putExtra("strContentSecretKey", viewModel.strContentSecretKey)
                 intent.putExtra(
                     "merchantCode",
-                    (context as AepsHomeActivity).viewModel.merchantCode
+                    context.viewModel.merchantCode
                 )
                 intent.putExtra("merchantKey", context.viewModel.merchantKey)
                 intent.putExtra("headerKey", context.viewModel.headerKey)
@@ -92,7 +92,7 @@ fun View.setAdapter(
             } catch (e: Exception) {
                 // Any failure above shows the exception text in a dialog instead of starting
                 // ReceiptActivity.
-                Utility.Companion.showMessageDialogue(context!!, e.toString(), "Error")
+                Utility.Companion.showMessageDialogue(context, e.toString(), "Error")
             }
         }
     }

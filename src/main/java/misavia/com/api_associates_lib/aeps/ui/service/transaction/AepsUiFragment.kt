@@ -27,6 +27,7 @@ import misavia.com.api_associates_lib.aeps.ui.service.receipt.ReceiptActivity
 import misavia.com.api_associates_lib.databinding.FragmentAepsUiBinding
 import misavia.com.api_associates_lib.utils.BaseFragment
 import misavia.com.api_associates_lib.utils.BaseViewModel
+import misavia.com.api_associates_lib.utils.ScannedBarcodeActivity
 import misavia.com.api_associates_lib.utils.Utility
 import misavia.com.api_associates_lib.utils.VerhoeffAlgorithm
 
@@ -173,7 +174,7 @@ class AepsUiFragment : BaseFragment(), AepsTransactFragment.FragmentInterface {
                 // shared 2FA flag on the activity's data. Later transactions in this session then
                 // see twoFATransactionalRequired as true. The QR scanner's answer (201) is no such
                 // return.
-                if (viewModel.tabType.equals("Withdraw", ignoreCase = true) && result.resultCode != 201) {
+                if (viewModel.tabType.equals("Withdraw", ignoreCase = true) && result.resultCode != ScannedBarcodeActivity.RESULT_CODE_SCANNED) {
                     viewModel.transparentFullScreenView = true
                     (activity as AepsHomeActivity).viewModel.validateRequestData.masterTabData
                         ?.transaction?.commonValidation?.twoFATransactionalRequired = true
@@ -191,7 +192,7 @@ class AepsUiFragment : BaseFragment(), AepsTransactFragment.FragmentInterface {
                     }
                     viewModel.aadhaarNo = ""
                     setData(data!!)
-                } else if (result.resultCode == 201) {
+                } else if (result.resultCode == ScannedBarcodeActivity.RESULT_CODE_SCANNED) {
                     val uid = data?.getStringExtra("uid")!!
                     if (uid.isNotEmpty()) {
                         viewModel.aadhaarNo = uid
@@ -348,31 +349,31 @@ class AepsUiFragment : BaseFragment(), AepsTransactFragment.FragmentInterface {
         return binding.root
     }
 
-    private fun setData(ifr: Intent) {
+    private fun setData(resultIntent: Intent) {
         // This rebuilds the activity's form state from the receipt's result. "aepsMode", "txnMode",
         // "bank", "txnAmt" and "customerMobileNo" must all be present.
-        val tabCode: String = ifr.getStringExtra("aepsMode")!!
+        val tabCode: String = resultIntent.getStringExtra("aepsMode")!!
 
         val pos = getTabPosition(tabCode)
         (activity as AepsHomeActivity).viewModel.selectedTransTab = pos
         (activity as AepsHomeActivity).viewModel.tabCode = tabCode
-        (activity as AepsHomeActivity).viewModel.transactionMode = ifr.getStringExtra("txnMode")!!
+        (activity as AepsHomeActivity).viewModel.transactionMode = resultIntent.getStringExtra("txnMode")!!
         (activity as AepsHomeActivity).viewModel.fromReport = true
         (activity as AepsHomeActivity).viewModel.tabType = getTabType(tabCode)
-        (activity as AepsHomeActivity).viewModel.bank = ifr.getStringExtra("bank")!!
+        (activity as AepsHomeActivity).viewModel.bank = resultIntent.getStringExtra("bank")!!
         (activity as AepsHomeActivity).viewModel.amount =
-            if (ifr.getStringExtra("txnAmt")!!.equals("NA", ignoreCase = true)
-                || ifr.getStringExtra("txnAmt") == "0" || ifr.getStringExtra("txnAmt") == "0.0"
+            if (resultIntent.getStringExtra("txnAmt")!!.equals("NA", ignoreCase = true)
+                || resultIntent.getStringExtra("txnAmt") == "0" || resultIntent.getStringExtra("txnAmt") == "0.0"
             ) {
                 ""
             } else {
-                ifr.getStringExtra("txnAmt")!!
+                resultIntent.getStringExtra("txnAmt")!!
             }
         (activity as AepsHomeActivity).viewModel.mobileNo =
-            if (ifr.getStringExtra("customerMobileNo")!!.equals("NA", ignoreCase = true)) {
+            if (resultIntent.getStringExtra("customerMobileNo")!!.equals("NA", ignoreCase = true)) {
                 ""
             } else {
-                ifr.getStringExtra("customerMobileNo")!!
+                resultIntent.getStringExtra("customerMobileNo")!!
             }
         (activity as AepsHomeActivity).viewModel.aadhaarNo = ""
     }

@@ -118,8 +118,8 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
             etAadhaarNo.requestFocus()
     }
 
-    fun selectContactNumber(view: View, hanlder: AepsHomeActivity, etMobileNo: TextInputEditText) {
-        hanlder.openContactList(this, etMobileNo)
+    fun selectContactNumber(view: View, handler: AepsHomeActivity, etMobileNo: TextInputEditText) {
+        handler.openContactList(this, etMobileNo)
     }
 
     fun scanAadhaar(view: View) {
@@ -191,7 +191,7 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
                 stringRequest.put("agentId", agentId)
 
                 val utility = Utility.instance
-                val wi = ApiClient().createService(WebInterface::class.java)
+                val apiService = ApiClient().createService(WebInterface::class.java)
                 val map = HashMap<String, Any>()
                 map.put(
                     "enc_parameters",
@@ -218,7 +218,7 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val response = request {
-                        wi.callPreTransactionValidation(
+                        apiService.callPreTransactionValidation(
                             transaction.commonValidation!!.preTransactionUrl!!,
                             map
                         )
@@ -227,21 +227,21 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {
                             val gson = Gson()
-                            val encryptedData = gson.fromJson(
+                            val apiResponse = gson.fromJson(
                                 utility.decrypt(
-                                    (response.body()!! as HashMap<*, *>)["data"] as String,
+                                    response.body()!!["data"] as String,
                                     Utility.bodyKey!!
                                 ), ApiResponse::class.java
                             )
                             // A null status, or any status other than 200, shows the server
                             // message. If that message is null, the !! throws and the inner catch
                             // reports response.toString() instead.
-                            if (encryptedData.status != null && encryptedData.status == 200) {
+                            if (apiResponse.status != null && apiResponse.status == 200) {
                                 preTransactionValidation =
-                                    encryptedData.data as LinkedTreeMap<String, Any>
+                                    apiResponse.data as LinkedTreeMap<String, Any>
                                 val pidBlockNodes =
                                     preTransactionValidation["pidBlockNodes"] as LinkedTreeMap<String, Any>
-                                (context as BaseActivity).callCapture(
+                                context.callCapture(
                                     context.viewModel.currentScannerTypesCode,
                                     context.viewModel.currentDevice,
                                     this@AepsUiViewModel,
@@ -252,7 +252,7 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
                                     pidBlockNodes
                                 )
                             } else
-                                onError(encryptedData.message!!, true)
+                                onError(apiResponse.message!!, true)
                         } else {
                             // The error body may carry an encrypted "data" payload instead of a plain message
                             val errorMsg = try {
@@ -426,7 +426,7 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
     private fun startTransactionApi(context: Context, url: String, request: String) {
         try {
             if (Utility.instance.isNetworkConnected(context)) {
-                val wi = ApiClient().createService(WebInterface::class.java)
+                val apiService = ApiClient().createService(WebInterface::class.java)
                 val utility = Utility.instance
                 val map = HashMap<String, Any>()
                 map.put("enc_parameters",
@@ -448,21 +448,21 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
 
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = request { wi.callStartTransactionApi(url, map) } ?: return@io
+                    val response = request { apiService.callStartTransactionApi(url, map) } ?: return@io
                     try {
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {
                             val gson = Gson()
-                            val encryptedData = gson.fromJson(
+                            val apiResponse = gson.fromJson(
                                 utility.decrypt(
-                                    (response.body()!! as HashMap<*, *>)["data"] as String,
+                                    response.body()!!["data"] as String,
                                     Utility.bodyKey!!
                                 ), ApiResponse::class.java
                             )
-                            if (encryptedData.status != null && encryptedData.status == 200) {
-                                onSuccessObserver.postValue(Gson().toJson(encryptedData.data).toString())
+                            if (apiResponse.status != null && apiResponse.status == 200) {
+                                onSuccessObserver.postValue(Gson().toJson(apiResponse.data).toString())
                             } else
-                                onError(encryptedData.message!!, true)
+                                onError(apiResponse.message!!, true)
                         } else {
                             // The error body may carry an encrypted "data" payload instead of a plain message
                             val errorMsg = try {
@@ -515,14 +515,14 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
                     .getJSONArray("Param")
                 serNo = ""
                 for (i in 0 until paramArray.length()) {
-                    val obj = paramArray.getJSONObject(i)
-                    val name = obj.getString("name")
+                    val param = paramArray.getJSONObject(i)
+                    val name = param.getString("name")
                     if (name.equals(
                             "srno",
                             ignoreCase = true
                         ) || name.equals("DeviceSerial", ignoreCase = true)
                     ) {
-                        serNo = obj.getString("value")
+                        serNo = param.getString("value")
                         break
                     }
                 }
@@ -644,9 +644,9 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
      */
     fun getBankId(bankName: String): String {
         try {
-            for (i in getBankList()) {
-                if (i.bankName.equals(bankName, ignoreCase = true))
-                    return i.bankId!!
+            for (bank in getBankList()) {
+                if (bank.bankName.equals(bankName, ignoreCase = true))
+                    return bank.bankId!!
             }
         } catch (e: Exception) {
         }
@@ -654,30 +654,30 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
     }
 
     fun getBankNameList(context: Context): ArrayList<String> {
-        val bankList = ArrayList<String>()
+        val bankNameList = ArrayList<String>()
         val list = getBankList()
         // The placeholder sits at index 0, so index i+1 here matches index i of getBankIdList only
         // when every bank has both a name and an id.
-        bankList.add(context.resources.getString(R.string.select_bank))
-        for (i in list) {
+        bankNameList.add(context.resources.getString(R.string.select_bank))
+        for (bank in list) {
             try {
-                bankList.add(i.bankName!!)
+                bankNameList.add(bank.bankName!!)
             } catch (e: Exception) {
             }
         }
-        return bankList
+        return bankNameList
     }
 
     fun getBankIdList(): ArrayList<String> {
-        val bankList = ArrayList<String>()
+        val bankIdList = ArrayList<String>()
         val list = getBankList()
-        for (i in list) {
+        for (bank in list) {
             try {
-                bankList.add(i.bankId!!)
+                bankIdList.add(bank.bankId!!)
             } catch (e: Exception) {
             }
         }
-        return bankList
+        return bankIdList
     }
 
     override fun onContactNumberCaptureSuccess(mobileNo: String, etMobile: TextInputEditText) {
@@ -696,7 +696,7 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
             if (tabType.equals("Withdraw", ignoreCase = true)) {
                 // For Withdraw, the 2FA dialog is opened only once, guarded by the activity's
                 // is2FAAlertDialogVisible flag. Other tabs hide the overlay.
-                if (!(context as BaseActivity).is2FAAlertDialogVisible) {
+                if (!context.is2FAAlertDialogVisible) {
                     transparentFullScreenView = true
                     context.is2FAAlertDialogVisible = true
                     AepsUiFragment().call2FADialog(context)
