@@ -30,6 +30,7 @@ import misavia.com.api_associates_lib.utils.BaseActivity
 import misavia.com.api_associates_lib.utils.LocationListener
 import misavia.com.api_associates_lib.utils.LocationWorker
 import misavia.com.api_associates_lib.utils.Utility
+import misavia.com.api_associates_lib.utils.network.WebConstants
 
 class AadhaarPayHomeActivity : BaseActivity() {
     /**
@@ -150,21 +151,21 @@ class AadhaarPayHomeActivity : BaseActivity() {
     }
 
    private fun callForPermission() {
-        val mLayout = Dialog(this, R.style.CustomDialog)
-        mLayout.setContentView(R.layout.permision_alert)
-        val tvTitle: TextView = mLayout.findViewById(R.id.tvTitle)!!
-        val tvDes: TextView = mLayout.findViewById(R.id.tvDes)!!
-        val tvOk: TextView = mLayout.findViewById(R.id.tvOk)!!
-        val tvCancel: TextView = mLayout.findViewById(R.id.tvCancel)!!
+        val permissionDialog = Dialog(this, R.style.CustomDialog)
+        permissionDialog.setContentView(R.layout.permision_alert)
+        val tvTitle: TextView = permissionDialog.findViewById(R.id.tvTitle)!!
+        val tvDes: TextView = permissionDialog.findViewById(R.id.tvDes)!!
+        val tvOk: TextView = permissionDialog.findViewById(R.id.tvOk)!!
+        val tvCancel: TextView = permissionDialog.findViewById(R.id.tvCancel)!!
         tvTitle.text = getString(R.string.permission_necessary)
         tvDes.text = getString(R.string.location_permission_is_necessary)
         tvOk.setOnClickListener {
-            mLayout.dismiss()
+            permissionDialog.dismiss()
             ActivityCompat.requestPermissions(
                 this, arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
-                ), 123
+                ), WebConstants.MY_PERMISSIONS_REQUEST_LOCATION
             )
         }
         // Cancel stays hidden when location is required, so OK, which triggers the permission
@@ -172,8 +173,8 @@ class AadhaarPayHomeActivity : BaseActivity() {
         if (viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.isLocationRequired != true) {
             tvCancel.visibility = View.VISIBLE
         }
-        tvCancel.setOnClickListener { mLayout.dismiss() }
-        mLayout.show()
+        tvCancel.setOnClickListener { permissionDialog.dismiss() }
+        permissionDialog.show()
     }
 
     /**
@@ -192,7 +193,7 @@ class AadhaarPayHomeActivity : BaseActivity() {
             alertDialog.setCancelable(viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.isLocationRequired != true)
                 .setTitle(getString(R.string.gps_is_not_enabled))
                 .setMessage(getString(R.string.enable_gps_from_the_phone_settings))
-                .setPositiveButton(R.string.ok) { _: DialogInterface?, i: Int ->
+                .setPositiveButton(R.string.ok) { _: DialogInterface?, _: Int ->
                     resultLauncher.launch(
                         Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     )
@@ -209,8 +210,8 @@ class AadhaarPayHomeActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 123 matches the request code used in callForPermission().
-        if (requestCode == 123) {
+        // Matches the request code used in callForPermission().
+        if (requestCode == WebConstants.MY_PERMISSIONS_REQUEST_LOCATION) {
             try {
                 // An interrupted request delivers empty results and does nothing.
                 if (grantResults.isNotEmpty()) {

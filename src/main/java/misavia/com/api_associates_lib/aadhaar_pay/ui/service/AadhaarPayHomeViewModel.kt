@@ -180,7 +180,7 @@ class AadhaarPayHomeViewModel : BaseViewModel() {
     fun callAadhaarPayTransactionPageApi(context: Context) {
         try {
             if (Utility.getInstance().isNetworkConnected(context)) {
-                val wi: WebInterface = ApiClient().createService(WebInterface::class.java)
+                val apiService: WebInterface = ApiClient().createService(WebInterface::class.java)
 
                 val map = HashMap<String, String>()
                 map["enc_header"] = header
@@ -191,7 +191,7 @@ class AadhaarPayHomeViewModel : BaseViewModel() {
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val utility = Utility.getInstance()
-                    val response = request { wi.fetchAadhaarPayTransactionPageApiData(map) } ?: return@io
+                    val response = request { apiService.fetchAadhaarPayTransactionPageApiData(map) } ?: return@io
                     try {
                         if (response.isSuccessful) {
 
@@ -199,24 +199,24 @@ class AadhaarPayHomeViewModel : BaseViewModel() {
                             // A successful body is a map whose "data" entry is an encrypted
                             // string. It decrypts with the body key to an ApiResponse.
                             val data = response.body() as HashMap<*, *>
-                            val objData = data["data"] as String
-                            val message = gson.fromJson(
+                            val encryptedData = data["data"] as String
+                            val apiResponse = gson.fromJson(
                                 utility.decrypt(
-                                    objData,
+                                    encryptedData,
                                     Utility.getBodyKey()!!
                                 ), ApiResponse::class.java
                             )
-                            val status = message.status
+                            val status = apiResponse.status
                             // Only an inner status of 200 counts as success. An HTTP 2xx with any
                             // other status goes to onError with the server message.
                             if (status != null && status == 200) {
                                 // The payload is passed on re-serialized as a JSON string, not as
                                 // the parsed object.
-                                onSuccessObserver.postValue(Gson().toJson(message.data).toString())
+                                onSuccessObserver.postValue(Gson().toJson(apiResponse.data))
                                 progressStatusObserver.postValue(false)
                             } else {
                                 progressStatusObserver.postValue(false)
-                                onError(message.message!!, true)
+                                onError(apiResponse.message!!, true)
                             }
                         } else {
                             var errorMsg: String
@@ -282,14 +282,14 @@ fun bindViewPagerAdapter(
         viewModel.tabIcons.clear()
 
         // A null tab list throws here and is caught, so no pages are shown.
-        for (tabs in viewModel.aadhaarPayTransactionPage.masterTabs!!) {
+        for (masterTab in viewModel.aadhaarPayTransactionPage.masterTabs!!) {
             adapter.addFrag(
-                viewModel.getFragment(tabs.masterTabType!!),
-                tabs.masterTabName!!
+                viewModel.getFragment(masterTab.masterTabType!!),
+                masterTab.masterTabName!!
             )
             // getFragment returns a new instance on every call, so addFrag always appends. This
             // keeps tabIcons indexes equal to page positions.
-            viewModel.tabIcons.add(viewModel.getIcons(tabs.masterTabType!!))
+            viewModel.tabIcons.add(viewModel.getIcons(masterTab.masterTabType!!))
         }
         view.adapter = adapter
 

@@ -99,12 +99,12 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                 jsonObject.put("Version", "5.2")
 
                 val apiService = ApiClient().createService(WebInterface::class.java)
-                val params = Utility.getInstance()
+                val utility = Utility.getInstance()
 
                 val body: HashMap<String, Any> = HashMap()
                 // The request is encrypted with strContentSecretKey, but replies are decrypted
                 // with Utility.getBodyKey(), so the two keys are configured separately.
-                body["enc_parameters"] = params.encryptBody(jsonObject.toString(), strContentSecretKey)
+                body["enc_parameters"] = utility.encryptBody(jsonObject.toString(), strContentSecretKey)
                 body["enc_header"] = getHeaderJson(merchantCode, merchantKey, headerKey)
                 body["lib_version_code"] = "41"
                 body["lib_version_name"] = "5.2"
@@ -128,26 +128,25 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                                 // catch, which reports response.toString().
                                 val jsonResponse = response.body()!! as HashMap<String, String>
                                 val apiData = jsonResponse["data"]!!
-                                val decryptedData = params.decrypt(apiData, Utility.getBodyKey()!!)
-                                val libModel = gson.fromJson(decryptedData, ApiResponse::class.java)
+                                val decryptedData = utility.decrypt(apiData, Utility.getBodyKey()!!)
+                                val apiResponse = gson.fromJson(decryptedData, ApiResponse::class.java)
                                 // Success is decided by the status inside the decrypted payload,
                                 // not the HTTP code. A 2xx reply with any other status reports the
                                 // payload's message.
-                                if (libModel.status == 200) {
+                                if (apiResponse.status == 200) {
                                     try {
                                         val jsonValue =
-                                            Gson().toJson(libModel?.data)
-                                                .toString()
+                                            Gson().toJson(apiResponse?.data)
                                         // The payload is serialized back to JSON so that
                                         // responseAction can be read as a plain string.
-                                        val encData = JSONObject(jsonValue)
-                                        (view.context as AadhaarPayReceiptActivity)?.callDownload(encData.getString("responseAction"), false, "")
+                                        val responseData = JSONObject(jsonValue)
+                                        (view.context as AadhaarPayReceiptActivity)?.callDownload(responseData.getString("responseAction"), false, "")
                                     } catch (ex: Exception) {
                                         System.out.print("error:" + ex.message.toString())
                                         onError(ex.message.toString(), true)
                                     }
                                 } else {
-                                    onError(libModel.message!!, true)
+                                    onError(apiResponse.message!!, true)
                                 }
                             } else {
                                 // The error body arrives either encrypted under "data" or as plain
@@ -159,7 +158,7 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                                     errorMessage = if (JSONObject(jsonResponse).has("data")) {
                                         val encData = JSONObject(jsonResponse).getString("data").trim()
                                         val key = Utility.getBodyKey()
-                                        val decData = params.decrypt(encData, key!!)
+                                        val decData = utility.decrypt(encData, key!!)
                                         JSONObject(decData).getString("error_message")
                                     } else {
                                         JSONObject(jsonResponse).getString("error_message")
@@ -198,10 +197,10 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                 jsonObject.put("Version", "5.2")
 
                 val apiService = ApiClient().createService(WebInterface::class.java)
-                val params = Utility.getInstance()
+                val utility = Utility.getInstance()
 
                 val body: HashMap<String, Any> = HashMap()
-                body["enc_parameters"] = params.encryptBody(jsonObject.toString(), strContentSecretKey)
+                body["enc_parameters"] = utility.encryptBody(jsonObject.toString(), strContentSecretKey)
                 body["enc_header"] = getHeaderJson(merchantCode, merchantKey, headerKey)
                 body["lib_version_code"] = "41"
                 body["lib_version_name"] = "5.2"
@@ -216,17 +215,17 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                                 val gson = Gson()
                                 val jsonResponse = response.body()!! as HashMap<String, String>
                                 val apiData = jsonResponse["data"]!!
-                                val decryptedData = params.decrypt(apiData, Utility.getBodyKey()!!)
-                                val libModel = gson.fromJson(decryptedData, ApiResponse::class.java)
-                                if (libModel.status == 200) {
+                                val decryptedData = utility.decrypt(apiData, Utility.getBodyKey()!!)
+                                val apiResponse = gson.fromJson(decryptedData, ApiResponse::class.java)
+                                if (apiResponse.status == 200) {
                                     val jsonValue =
-                                        Gson().toJson(libModel?.data).toString()
+                                        Gson().toJson(apiResponse?.data)
                                     // WhatsApp goes through callDownload with the customer's
                                     // number. SMS opens a composer whose body is the whole payload
                                     // JSON.
                                     if (isWhatsapp) shareTextContent(jsonValue, context) else shareOnSms(jsonValue, context)
                                 } else {
-                                    onError(libModel.message!!, true)
+                                    onError(apiResponse.message!!, true)
                                 }
                             } else {
                                 var errorMessage = ""
@@ -235,7 +234,7 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
                                     errorMessage = if (JSONObject(jsonResponse).has("data")) {
                                         val encData = JSONObject(jsonResponse).getString("data")
                                         val key = Utility.getBodyKey()
-                                        val decData = params.decrypt(encData, key!!)
+                                        val decData = utility.decrypt(encData, key!!)
                                         JSONObject(decData).getString("error_message")
                                     } else {
                                         JSONObject(jsonResponse).getString("error_message")
@@ -272,8 +271,8 @@ class AadhaarPayReceiptViewModel : BaseViewModel() {
 
     private fun shareTextContent(contentText: String?, context: Context) {
         try {
-            val encData = JSONObject(contentText!!)
-            (context as AadhaarPayReceiptActivity)?.callDownload(encData.getString("responseAction"), true, response.customerMobileNo!!)
+            val responseData = JSONObject(contentText!!)
+            (context as AadhaarPayReceiptActivity)?.callDownload(responseData.getString("responseAction"), true, response.customerMobileNo!!)
         } catch (e: Exception) {
             e.printStackTrace()
             Utility.showMessageDialogue(context, e.toString(), "Error")

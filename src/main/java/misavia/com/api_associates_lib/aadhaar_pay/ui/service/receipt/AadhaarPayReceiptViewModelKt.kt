@@ -17,16 +17,16 @@ fun setAdapter(
     viewModel: AadhaarPayReceiptViewModel
 ) {
     try {
-        val tempData = HashMap<String, String>()
+        val displayRows = HashMap<String, String>()
         // Each key in receiptData is a view-model field, and its value is the display label.
         // Fields equal to "NA" are dropped. A repeated label keeps the last value, and a null
         // becomes "null".
         receiptData.keys.forEach {
-            val temp: Any? = viewModel.getData(it)
-            if (temp != "NA")
-                tempData.put(receiptData[it]!!, temp.toString())
+            val fieldValue: Any? = viewModel.getData(it)
+            if (fieldValue != "NA")
+                displayRows.put(receiptData[it]!!, fieldValue.toString())
         }
-        view.adapter = AadhaarPayReceiptAdapter(tempData)
+        view.adapter = AadhaarPayReceiptAdapter(displayRows)
     } catch (e: Exception) {
         Log.e("Exception", e.toString())
     }

@@ -59,15 +59,15 @@ class AadhaarPayReportFragment : BaseFragment() {
             viewModel.filterList.clear()
             viewModel.filterTxnStatusList.clear()
             (activity as AadhaarPayHomeActivity).viewModel.aadhaarPayTransactionPage.masterTabData?.report!!.let {
-                for (value in it.reportFilters) {
-                    viewModel.filterList.add(value.value!!)
+                for (filter in it.reportFilters) {
+                    viewModel.filterList.add(filter.value!!)
                 }
             }
 
 
             (activity as AadhaarPayHomeActivity).viewModel.aadhaarPayTransactionPage.masterTabData?.report!!.let {
-                for (value in it.reportTransactionStatus) {
-                    viewModel.filterTxnStatusList.add(value.value!!)
+                for (status in it.reportTransactionStatus) {
+                    viewModel.filterTxnStatusList.add(status.value!!)
                 }
             }
             // Each message must be JSON with "error" and a boolean "isAlert". Alerts open a

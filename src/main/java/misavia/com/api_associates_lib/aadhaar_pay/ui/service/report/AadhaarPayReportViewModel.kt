@@ -87,7 +87,7 @@ class AadhaarPayReportViewModel : BaseViewModel() {
     fun callReportApi(context: Context, txnStatus: String, fromDate: String, toDate: String) {
         try {
             if (Utility.instance.isNetworkConnected(context)) {
-                val wi = ApiClient()
+                val apiService = ApiClient()
                     .createService(WebInterface::class.java)
 
                 // The plain request is never sent as a body. It is encrypted into the
@@ -121,7 +121,7 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
                     val response = request {
-                        wi.callReportApi(
+                        apiService.callReportApi(
                             context.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.transactionReportUrl!!,
                             headerParameter
                         )
@@ -147,13 +147,12 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                                 // ApiResponse is serialised back to JSON and read as
                                 // AadhaarPayReportData. This reuses the matching field names
                                 // instead of mapping them by hand.
-                                val userResponseObj =
+                                val parsedReportData =
                                     Gson().fromJson(
-                                        Gson().toJson(apiResponse)
-                                            .toString(), AadhaarPayReportData::class.java
+                                        Gson().toJson(apiResponse), AadhaarPayReportData::class.java
                                     )
                                 // The setter raises BR.reportData, so the bound list redraws.
-                                reportData = userResponseObj
+                                reportData = parsedReportData
                                 progressStatusObserver.postValue(false)
                             }
                         } else {
@@ -162,16 +161,16 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                             // back to the exception's message.
                             val errorMessage: String = try {
                                 val result = response.errorBody()!!.charStream().readText()
-                                val data = JSONObject(result.trim())
-                                if (data.has("data")) {
+                                val errorJson = JSONObject(result.trim())
+                                if (errorJson.has("data")) {
                                     JSONObject(
                                         utility.decrypt(
-                                            data.getString("data").trim(),
+                                            errorJson.getString("data").trim(),
                                             Utility.bodyKey!!
                                         )
                                     ).getString("error_message")
                                 } else {
-                                    data.getString("error_message")
+                                    errorJson.getString("error_message")
                                 }
                             } catch (e: Exception) {
                                 e.message.toString()
@@ -200,7 +199,7 @@ class AadhaarPayReportViewModel : BaseViewModel() {
     fun callGetStatusApi(context: Context, transactionId: String, url: String, clickedIndex: Int) {
         try {
             if (Utility.instance.isNetworkConnected(context)) {
-                val wi = ApiClient()
+                val apiService = ApiClient()
                     .createService(WebInterface::class.java)
 
                 val requestJson = JSONObject().apply {
@@ -226,7 +225,7 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                 headerParameter["lib_version_name"] = "5.2"
                 job = Coroutines.io {
                     progressStatusObserver.postValue(true)
-                    val response = request { wi.callGetStatusApi(url, headerParameter) } ?: return@io
+                    val response = request { apiService.callGetStatusApi(url, headerParameter) } ?: return@io
                     try {
                         progressStatusObserver.postValue(false)
                         if (response.isSuccessful) {
@@ -240,17 +239,17 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                                 context.runOnUiThread {
                                     Utility.showMessageDialogue(
                                         context,
-                                        JSONObject(Gson().toJson(apiResponse.data).toString())
+                                        JSONObject(Gson().toJson(apiResponse.data))
                                             .getJSONObject("result").getString("message"),
                                         context.getString(R.string.status)
                                     )
 
                                     // Only result.response is mapped into the row. result.message
                                     // is used just for the dialog.
-                                    val report = JSONObject(Gson().toJson(apiResponse.data).toString())
+                                    val reportJson = JSONObject(Gson().toJson(apiResponse.data))
                                         .getJSONObject("result").getJSONObject("response").toString()
 
-                                    reportData.reportDetailsList[clickedIndex] = Gson().fromJson(report, AadhaarPayReportDetails::class.java)
+                                    reportData.reportDetailsList[clickedIndex] = Gson().fromJson(reportJson, AadhaarPayReportDetails::class.java)
                                     // Replacing a list element bypasses the reportData setter, so
                                     // the change is announced here.
                                     notifyPropertyChanged(BR.reportData)
@@ -259,16 +258,16 @@ class AadhaarPayReportViewModel : BaseViewModel() {
                         } else {
                             val errorMessage: String = try {
                                 val result = response.errorBody()!!.charStream().readText()
-                                val data = JSONObject(result.trim())
-                                if (data.has("data")) {
+                                val errorJson = JSONObject(result.trim())
+                                if (errorJson.has("data")) {
                                     JSONObject(
                                         utility.decrypt(
-                                            data.getString("data").trim(),
+                                            errorJson.getString("data").trim(),
                                             Utility.bodyKey!!
                                         )
                                     ).getString("error_message")
                                 } else {
-                                    data.getString("error_message")
+                                    errorJson.getString("error_message")
                                 }
                             } catch (e: Exception) {
                                 e.message.toString()

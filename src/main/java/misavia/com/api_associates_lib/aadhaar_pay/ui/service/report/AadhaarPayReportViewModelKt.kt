@@ -70,7 +70,7 @@ fun setAdapter(view: View, viewModel: AadhaarPayReportViewModel, reportDetailsLi
                         )
                     } else {
                         receiptResponse = gson.fromJson<AadhaarPayResponse>(
-                            gson.toJson(reportDetails.response).toString(),
+                            gson.toJson(reportDetails.response),
                             AadhaarPayResponse::class.java
                         )
                     }
@@ -84,36 +84,36 @@ fun setAdapter(view: View, viewModel: AadhaarPayReportViewModel, reportDetailsLi
                     AadhaarPayReceiptActivity.setData(receiptData!!, receiptResponse)
                     intent.putExtra(
                         "agentId",
-                        (context as AadhaarPayHomeActivity).viewModel.agentId
+                        context.viewModel.agentId
                     )
                     intent.putExtra(
                         "enc_header",
-                        (context as AadhaarPayHomeActivity).viewModel.headerKey
+                        context.viewModel.headerKey
                     )
                     intent.putExtra(
                         "enc_parameters",
-                        (context as AadhaarPayHomeActivity).viewModel.strContentSecretKey
+                        context.viewModel.strContentSecretKey
                     )
                     intent.putExtra(
                         "url",
-                        (context as AadhaarPayHomeActivity).viewModel.aadhaarPayTransactionPage!!.masterTabData?.transaction?.commonValidation?.getReceiptUrl
+                        context.viewModel.aadhaarPayTransactionPage!!.masterTabData?.transaction?.commonValidation?.getReceiptUrl
                     )
                     intent.putExtra("isFromTxn", false)
                     intent.putExtra(
                         "strContentSecretKey",
-                        (context as AadhaarPayHomeActivity).viewModel.strContentSecretKey
+                        context.viewModel.strContentSecretKey
                     )
                     intent.putExtra(
                         "merchantCode",
-                        (context as AadhaarPayHomeActivity).viewModel.merchantCode
+                        context.viewModel.merchantCode
                     )
                     intent.putExtra(
                         "merchantKey",
-                        (context as AadhaarPayHomeActivity).viewModel.merchantKey
+                        context.viewModel.merchantKey
                     )
                     intent.putExtra(
                         "headerKey",
-                        (context as AadhaarPayHomeActivity).viewModel.headerKey
+                        context.viewModel.headerKey
                     )
                     intent.putExtra("pwcashout_transno", reportDetails.pwCashOutTransNo)
                     intent.putExtra(

@@ -67,12 +67,12 @@ fun bindViewPagerAdapter(
         transactPager.offscreenPageLimit = tabLimit
                 // Throws if the transaction data is missing. The catch below then logs it and
                 // leaves the pager without an adapter.
-                val r=activity.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction!!
-               r.transactionModes?.childTabs?.let {
+                val transaction=activity.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction!!
+               transaction.transactionModes?.childTabs?.let {
                     // One page per child tab, in list order. A tab with a null name throws.
-                    for (tabs in it) {
+                    for (childTab in it) {
                         adapter.addFrag(
-                            tabs.childTabName!!,
+                            childTab.childTabName!!,
                             viewModel.getFragment()!!
                         )
                 }

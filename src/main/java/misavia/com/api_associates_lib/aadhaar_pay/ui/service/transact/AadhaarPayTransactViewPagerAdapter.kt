@@ -26,8 +26,8 @@ class AadhaarPayTransactViewPagerAdapter(fragment: Fragment) : FragmentStateAdap
         return titleArr[position]
     }
 
-    fun addFrag(title: String, frg: Fragment) {
+    fun addFrag(title: String, fragment: Fragment) {
         titleArr.add(title)
-        fragArr.add(frg)
+        fragArr.add(fragment)
     }
 }

@@ -30,6 +30,7 @@ import misavia.com.api_associates_lib.aadhaar_pay.ui.service.receipt.AadhaarPayR
 import misavia.com.api_associates_lib.databinding.FragmentAadhaarPayUiBinding
 import misavia.com.api_associates_lib.utils.BaseFragment
 import misavia.com.api_associates_lib.utils.BaseViewModel
+import misavia.com.api_associates_lib.utils.ScannedBarcodeActivity
 import misavia.com.api_associates_lib.utils.Utility
 import misavia.com.api_associates_lib.utils.VerhoeffAlgorithm
 
@@ -67,35 +68,35 @@ class AadhaarPayUiFragment : BaseFragment() {
 
         binding.etAadhaarNo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
-                Log.e("aadhaar", "length " + p0?.length)
+                Log.e("aadhaar", "length " + s?.length)
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 try {
 
                     // Validation runs only when the text is exactly 12 characters; any other
                     // length is ignored here.
-                    if (p0.toString().length == 12) {
+                    if (s.toString().length == 12) {
                         // The first character is checked with isNoPrefixValid against the server's
                         // aadhaarNoPrefix before the checksum is looked at.
                         if (binding.viewModel?.isNoPrefixValid(
-                                p0.toString().substring(0, 1),
+                                s.toString().substring(0, 1),
                                 binding.viewModel?.transaction?.commonValidation?.aadhaarNoPrefix!!
                             )!!
                         ) {
                             // The checksum is only enforced when the server asks for Aadhaar validation
-                            if (!binding.viewModel?.transaction?.commonValidation?.aadhaarValidation!! || VerhoeffAlgorithm.validateVerhoeff(p0.toString())) {
+                            if (!binding.viewModel?.transaction?.commonValidation?.aadhaarValidation!! || VerhoeffAlgorithm.validateVerhoeff(s.toString())) {
 
                                 // currentFocus can be null, and its windowToken is needed to hide
                                 // the keyboard.
@@ -129,8 +130,8 @@ class AadhaarPayUiFragment : BaseFragment() {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                Log.e("aadhaar", "length " + p0?.length)
+            override fun afterTextChanged(s: Editable?) {
+                Log.e("aadhaar", "length " + s?.length)
             }
 
         })
@@ -152,13 +153,13 @@ class AadhaarPayUiFragment : BaseFragment() {
                         fragmentBecameVisible()
                     }
                     viewModel.aadhaarNo = ""
-                } else if (result.resultCode == 201) {
+                } else if (result.resultCode == ScannedBarcodeActivity.RESULT_CODE_SCANNED) {
                     // Aadhaar number returned by the QR scanner
-                    val UID = data?.getStringExtra("uid")
+                    val uid = data?.getStringExtra("uid")
                     // A 201 reply must carry a "uid" extra; an empty one is reported as a scanner
                     // error.
-                    if (UID!!.isNotEmpty()) {
-                        viewModel.aadhaarNo = UID
+                    if (uid!!.isNotEmpty()) {
+                        viewModel.aadhaarNo = uid
                         binding.etAadhaarNo.clearFocus()
                     } else {
                         Toast.makeText(
@@ -185,7 +186,7 @@ class AadhaarPayUiFragment : BaseFragment() {
 
         viewModel.onSuccessObserver.observe(viewLifecycleOwner) {
             try {
-                val mIntent = Intent(context, AadhaarPayReceiptActivity::class.java)
+                val receiptIntent = Intent(context, AadhaarPayReceiptActivity::class.java)
                 // The success payload is parsed as AadhaarPayStartTransaction, and its response
                 // must be non-null.
                 val startTransactionResponse =
@@ -199,60 +200,60 @@ class AadhaarPayUiFragment : BaseFragment() {
                     (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.receiptData!!,
                     startTransactionResponse.response!!
                 )
-                mIntent.putExtra("agentId", (activity as AadhaarPayHomeActivity?)!!.viewModel.agentId)
-                mIntent.putExtra(
+                receiptIntent.putExtra("agentId", (activity as AadhaarPayHomeActivity?)!!.viewModel.agentId)
+                receiptIntent.putExtra(
                     "enc_header", (activity as AadhaarPayHomeActivity?)!!.viewModel.headerKey
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "enc_parameters",
                     (activity as AadhaarPayHomeActivity?)!!.viewModel.strContentSecretKey
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "url",
                     (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.getReceiptUrl
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "strContentSecretKey",
                     (activity as AadhaarPayHomeActivity?)!!.viewModel.strContentSecretKey
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "merchantCode", (activity as AadhaarPayHomeActivity?)!!.viewModel.merchantCode
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "merchantKey", (activity as AadhaarPayHomeActivity?)!!.viewModel.merchantKey
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "headerKey", (activity as AadhaarPayHomeActivity?)!!.viewModel.headerKey
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "shareReceiptUrl",
                     (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.shareReceiptUrl
                 )
-                mIntent.putExtra("isFromTxn", true)
-                mIntent.putExtra(
+                receiptIntent.putExtra("isFromTxn", true)
+                receiptIntent.putExtra(
                     "pwcashout_transno", startTransactionResponse.response!!.txnid
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "twoFABtnLabel", startTransactionResponse.twoFABtnLabel
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "isTwoFARequired", startTransactionResponse.isTwoFARequired
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "providerId", startTransactionResponse.providerId
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "commonValidation",
                     (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation
                 )
-                mIntent.putExtra(
+                receiptIntent.putExtra(
                     "deviceMaster",
                     (activity as AadhaarPayHomeActivity?)!!.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.deviceMaster
                 )
 
                 // Launching through resultLauncher sends the receipt's outcome to the handler
                 // registered above.
-                viewModel.resultLauncher.launch(mIntent)
+                viewModel.resultLauncher.launch(receiptIntent)
 
             } catch (e: Exception) {
                 // Any failure while building the receipt intent is shown to the user as the raw

@@ -114,11 +114,11 @@ fun setBankAdapter(
 ) {
     val adapter =
         AadhaarPayBankAdapter(object : AadhaarPayBankAdapter.BankListener {
-            override fun onBankSelected(bankName: Int) {
+            override fun onBankSelected(bankId: Int) {
                 try {
                     // Spinner positions are bankIdList indexes plus one. An id at index 0 selects
                     // position 1, and an unknown id selects position 0.
-                    spinnerBank.setSelection(viewModel.getBankIdList().indexOf(bankName.toString()) + 1)
+                    spinnerBank.setSelection(viewModel.getBankIdList().indexOf(bankId.toString()) + 1)
                 } catch (e1: Exception) {
                     e1.printStackTrace()
                 }
@@ -414,13 +414,13 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
 
                 // The "Biometric" check ignores case. Any other scanner type gets "IRIS" appended
                 // to the device name, so "XYZ" becomes "XYZIRIS".
-                if((context as AadhaarPayHomeActivity).viewModel.currentScannerTypesCode.equals("Biometric", true)) {
+                if(context.viewModel.currentScannerTypesCode.equals("Biometric", true)) {
                     request.put("device", context.viewModel.currentDevice.deviceName!!)
                 } else {
                     request.put("device", context.viewModel.currentDevice.deviceName!! + "IRIS")
                 }
-                request.put("counterCode", (context as AadhaarPayHomeActivity).viewModel.agentId)
-                request.put("agentId", (context as AadhaarPayHomeActivity).viewModel.agentId)
+                request.put("counterCode", context.viewModel.agentId)
+                request.put("agentId", context.viewModel.agentId)
 
                 val utility = Utility.instance
                 val apiService = ApiClient().createService(
@@ -432,12 +432,12 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                 // with Utility.bodyKey.
                 finalRequest["enc_parameters"] = utility.encryptBody(
                     request.toString(),
-                    (context as AadhaarPayHomeActivity).viewModel.strContentSecretKey
+                    context.viewModel.strContentSecretKey
                 )
                 finalRequest["enc_header"] = getHeaderJson(
-                    (context as AadhaarPayHomeActivity).viewModel.merchantCode,
-                    (context as AadhaarPayHomeActivity).viewModel.merchantKey,
-                    (context as AadhaarPayHomeActivity).viewModel.headerKey
+                    context.viewModel.merchantCode,
+                    context.viewModel.merchantKey,
+                    context.viewModel.headerKey
                 )
                 finalRequest["lib_version_code"] = "41"
                 finalRequest["lib_version_name"] = "5.2"
@@ -453,8 +453,8 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                                 val body = response.body()!!
                                 // The body must be a map with a String "data" field. Anything else
                                 // throws, and the catch below reports response.toString().
-                                val res: String = (body as HashMap<*, *>)["data"]!! as String
-                                val apiResponse = Gson().fromJson(utility.decrypt(res, Utility.bodyKey!!), ApiResponse::class.java)
+                                val encryptedData: String = (body as HashMap<*, *>)["data"]!! as String
+                                val apiResponse = Gson().fromJson(utility.decrypt(encryptedData, Utility.bodyKey!!), ApiResponse::class.java)
                                 // HTTP success is not enough. The decrypted payload's own status
                                 // must equal 200.
                                 if (apiResponse.status != null && apiResponse.status == HttpURLConnection.HTTP_OK) {
@@ -462,15 +462,15 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                                     // pidBlockNodes must be a map. Its "wadh" value and the map
                                     // itself are passed to the capture, which reports back through
                                     // onBiometricCaptureSuccess.
-                                    val preTransactionValidation01 = preTransactionValidation["pidBlockNodes"] as LinkedTreeMap<String, Any>
+                                    val pidBlockNodes = preTransactionValidation["pidBlockNodes"] as LinkedTreeMap<String, Any>
                                     (context as BaseActivity).callCapture(
-                                        (context as AadhaarPayHomeActivity).viewModel.currentScannerTypesCode,
-                                        (context as AadhaarPayHomeActivity).viewModel.currentDevice,
+                                        context.viewModel.currentScannerTypesCode,
+                                        context.viewModel.currentDevice,
                                         this@AadhaarPayUiViewModel,
                                         context,
                                         preTransactionValidation["bioMetricFormat"].toString().split(".")[0],
-                                        preTransactionValidation01["wadh"].toString(),
-                                        preTransactionValidation01
+                                        pidBlockNodes["wadh"].toString(),
+                                        pidBlockNodes
                                     )
                                 } else {
                                     onError(apiResponse.message!!, true)
@@ -481,11 +481,11 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                                     // A non-2xx body may hold error_message directly or inside an
                                     // encrypted "data" field. If either parse fails, the exception
                                     // message is shown instead.
-                                    val jsonObj = JSONObject(response.errorBody()!!.charStream().readText().trim())
-                                    if (jsonObj.has("data")) {
-                                        JSONObject(utility.decrypt(jsonObj.getString("data").trim(), Utility.bodyKey!!)).getString("error_message")
+                                    val errorJson = JSONObject(response.errorBody()!!.charStream().readText().trim())
+                                    if (errorJson.has("data")) {
+                                        JSONObject(utility.decrypt(errorJson.getString("data").trim(), Utility.bodyKey!!)).getString("error_message")
                                     } else {
-                                        jsonObj.getString("error_message")
+                                        errorJson.getString("error_message")
                                     }
                                 } catch (e: Exception) {
                                     e.message.toString()
@@ -524,12 +524,12 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                 request.put("AgentId", (context as AadhaarPayHomeActivity).viewModel.agentId)
                 request.put("merchantService", "AADHAARPAY")
                 request.put("Version", "5.2")
-                request.put("agentId", (context as AadhaarPayHomeActivity).viewModel.agentId)
+                request.put("agentId", context.viewModel.agentId)
                 request.put("amount", amount)
                 request.put("customerMobileNo", mobileNo)
                 request.put("customerAadhaarNo", aadhaarNo)
                 request.put("bankId", getBankId(bankName))
-                request.put("scannerProvider", (context as AadhaarPayHomeActivity).viewModel.currentDevice.deviceCode!!)
+                request.put("scannerProvider", context.viewModel.currentDevice.deviceCode!!)
                 // The capture's errCode is sent as refCode.
                 request.put("refCode", resp.getString("errCode"))
                 request.put("mcattr", deviceInfo.getString("mc"))
@@ -547,12 +547,12 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                 // The whole PID XML is sent as well. Base64.DEFAULT inserts line breaks every 76
                 // output characters.
                 request.put("bioData", Base64.encodeToString(pidData.encodeToByteArray(), Base64.DEFAULT))
-                request.put("merchantCode", (context as AadhaarPayHomeActivity).viewModel.merchantCode)
+                request.put("merchantCode", context.viewModel.merchantCode)
                 request.put("device", "MOBILE")
-                request.put("scannerDevice", if((context as AadhaarPayHomeActivity).viewModel.currentScannerTypesCode.equals("Biometric", true)) (context as AadhaarPayHomeActivity).viewModel.currentDevice.deviceName!! else (context as AadhaarPayHomeActivity).viewModel.currentDevice.deviceName!! + "IRIS")
-                request.put("scannerDevice", (context as AadhaarPayHomeActivity).viewModel.currentDevice.deviceCode!!)
-                request.put("latitude", (context as AadhaarPayHomeActivity).latitude.toString())
-                request.put("longitude", (context as AadhaarPayHomeActivity).longitude.toString())
+                request.put("scannerDevice", if(context.viewModel.currentScannerTypesCode.equals("Biometric", true)) context.viewModel.currentDevice.deviceName!! else context.viewModel.currentDevice.deviceName!! + "IRIS")
+                request.put("scannerDevice", context.viewModel.currentDevice.deviceCode!!)
+                request.put("latitude", context.latitude.toString())
+                request.put("longitude", context.longitude.toString())
                 request.put("formType", "WITHDRAW")
                 request.put("service", "AADHAARPAY")
                 request.put("piddata", jsonObject.getJSONObject("Data").getString("content"))
@@ -570,7 +570,7 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                 request.put("deviceInfo", deviceInfoJsonObject)
 
                 // The URL comes from the home activity's page data, not from this.transaction.
-                startTransactionApi(context, (context as AadhaarPayHomeActivity).viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.startTransactionUrl!!, request.toString())
+                startTransactionApi(context, context.viewModel.aadhaarPayTransactionPage.masterTabData?.transaction?.commonValidation?.startTransactionUrl!!, request.toString())
             } catch (e: Exception) {
                 // Failures here go to a dialog directly instead of through onError.
                 Utility.showMessageDialogue(context, e.toString(), "Error")
@@ -595,7 +595,7 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                     (context as AadhaarPayHomeActivity).viewModel.strContentSecretKey
                 )
                 finalRequest["enc_header"] = getHeaderJson(
-                    (context as AadhaarPayHomeActivity).viewModel.merchantCode,
+                    context.viewModel.merchantCode,
                     context.viewModel.merchantKey,
                     context.viewModel.headerKey
                 )
@@ -610,23 +610,23 @@ class AadhaarPayUiViewModel: BaseViewModel(), BaseActivity.ContactNumberListener
                             progressStatusObserver.postValue(false)
                             if (response.isSuccessful) {
                                 val body = response.body()!!
-                                val res: String = (body as HashMap<*, *>)["data"]!! as String
-                                val apiResponse: ApiResponse = Gson().fromJson(utility.decrypt(res, Utility.bodyKey!!), ApiResponse::class.java)
+                                val encryptedData: String = (body as HashMap<*, *>)["data"]!! as String
+                                val apiResponse: ApiResponse = Gson().fromJson(utility.decrypt(encryptedData, Utility.bodyKey!!), ApiResponse::class.java)
                                 if (apiResponse.status != null && apiResponse.status == HttpURLConnection.HTTP_OK) {
                                     // The data is serialised back to a JSON string for the success
                                     // observer.
-                                    onSuccessObserver.postValue(Gson().toJson(apiResponse.data).toString())
+                                    onSuccessObserver.postValue(Gson().toJson(apiResponse.data))
                                 } else {
                                     onError(apiResponse.message!!, true)
                                 }
                             } else {
                                 // Error body may carry an encrypted "data" field holding the error message
                                 val errorMsg: String = try {
-                                    val jsonObj = JSONObject(response.errorBody()!!.charStream().readText().trim())
-                                    if (jsonObj.has("data")) {
-                                        JSONObject(utility.decrypt(jsonObj.getString("data").trim(), Utility.bodyKey!!)).getString("error_message")
+                                    val errorJson = JSONObject(response.errorBody()!!.charStream().readText().trim())
+                                    if (errorJson.has("data")) {
+                                        JSONObject(utility.decrypt(errorJson.getString("data").trim(), Utility.bodyKey!!)).getString("error_message")
                                     } else {
-                                        jsonObj.getString("error_message")
+                                        errorJson.getString("error_message")
                                     }
                                 } catch (e: Exception) {
                                     e.message.toString()
