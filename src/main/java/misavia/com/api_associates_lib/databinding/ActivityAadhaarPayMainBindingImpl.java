@@ -239,14 +239,14 @@ public class ActivityAadhaarPayMainBindingImpl extends ActivityAadhaarPayMainBin
         }
         java.lang.String viewModelAadhaarPayTransactionPageMasterTabDataTransactionDeviceMasterCurrentDevice = null;
         misavia.com.api_associates_lib.aadhaar_pay.ui.service.AadhaarPayHomeActivity handler = mHandler;
-        int viewModelAadhaarPayTransactionPageMasterTabsSizeInt1 = 0;
+        int viewModelAadhaarPayTransactionPageMasterTabsSize = 0;
         misavia.com.api_associates_lib.utils.network.DeviceMaster viewModelAadhaarPayTransactionPageMasterTabDataTransactionDeviceMaster = null;
         java.util.ArrayList<misavia.com.api_associates_lib.aadhaar_pay.data.AadhaarPayMasterTabs> viewModelAadhaarPayTransactionPageMasterTabs = null;
         misavia.com.api_associates_lib.aadhaar_pay.data.AadhaarPayMasterTabData viewModelAadhaarPayTransactionPageMasterTabData = null;
         misavia.com.api_associates_lib.aadhaar_pay.data.AadhaarPayTransactionPage viewModelAadhaarPayTransactionPage = null;
         misavia.com.api_associates_lib.aadhaar_pay.data.AadhaarPayTransaction viewModelAadhaarPayTransactionPageMasterTabDataTransaction = null;
         misavia.com.api_associates_lib.aadhaar_pay.ui.service.AadhaarPayHomeViewModel viewModel = mViewModel;
-        boolean pagerAdapterArrayListSizeInt11 = false;
+        boolean viewModelAadhaarPayTransactionPageMasterTabsSizeInt0 = false;
 
         // 0xf covers viewModel, handler, page and the initial pass. Any of them re-reads the page
         // and the tab list.
@@ -274,11 +274,11 @@ public class ActivityAadhaarPayMainBindingImpl extends ActivityAadhaarPayMainBin
 
 
                 // read viewModel.aadhaarPayTransactionPage.masterTabs.size()
-                viewModelAadhaarPayTransactionPageMasterTabsSizeInt1 = ((viewModelAadhaarPayTransactionPageMasterTabs != null) ? viewModelAadhaarPayTransactionPageMasterTabs.size() : 0);
+                viewModelAadhaarPayTransactionPageMasterTabsSize = ((viewModelAadhaarPayTransactionPageMasterTabs != null) ? viewModelAadhaarPayTransactionPageMasterTabs.size() : 0);
                 // viewModel.aadhaarPayTransactionPage.masterTabs.size() > 0
-                pagerAdapterArrayListSizeInt11 = (viewModelAadhaarPayTransactionPageMasterTabsSizeInt1) > (0);
+                viewModelAadhaarPayTransactionPageMasterTabsSizeInt0 = (viewModelAadhaarPayTransactionPageMasterTabsSize) > (0);
             if ((dirtyFlags & 0xfL) != 0) {
-                if (pagerAdapterArrayListSizeInt11) {
+                if (viewModelAadhaarPayTransactionPageMasterTabsSizeInt0) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -299,7 +299,7 @@ public class ActivityAadhaarPayMainBindingImpl extends ActivityAadhaarPayMainBin
 
             // The pager gets the tab count, with a minimum of 1. For example, 3 tabs give 3, while
             // an empty or null list gives 1, so 0 is never passed.
-            misavia.com.api_associates_lib.aadhaar_pay.ui.service.AadhaarPayHomeViewModelKt.bindViewPagerAdapter(this.pager, handler, viewModel, this.aadhaarPayTabs, (pagerAdapterArrayListSizeInt11) ? (viewModelAadhaarPayTransactionPageMasterTabsSizeInt1) : (1));
+            misavia.com.api_associates_lib.aadhaar_pay.ui.service.AadhaarPayHomeViewModelKt.bindViewPagerAdapter(this.pager, handler, viewModel, this.aadhaarPayTabs, (viewModelAadhaarPayTransactionPageMasterTabsSizeInt0) ? (viewModelAadhaarPayTransactionPageMasterTabsSize) : (1));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -327,32 +327,32 @@ public class ActivityAadhaarPayMainBindingImpl extends ActivityAadhaarPayMainBin
         // viewModel.aadhaarPayTransactionPage.masterTabData.transaction != null
         boolean viewModelAadhaarPayTransactionPageMasterTabDataTransactionJavaLangObjectNull = false;
         // viewModel
-        misavia.com.api_associates_lib.aadhaar_pay.ui.service.AadhaarPayHomeViewModel viewModel1 = mViewModel;
+        misavia.com.api_associates_lib.aadhaar_pay.ui.service.AadhaarPayHomeViewModel viewModel = mViewModel;
 
 
         // sourceId is the id given to each OnClickListener in the constructor.
         switch(sourceId) {
             case 1: {
                 // viewModel != null
-                viewModelJavaLangObjectNull1 = (viewModel1) != (null);
+                viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 // If no viewModel is set, the back click is ignored.
                 if (viewModelJavaLangObjectNull1) {
 
 
 
-                    viewModel1.onBackClick(callbackArg_0);
+                    viewModel.onBackClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
 
-                viewModelJavaLangObjectNull = (viewModel1) != (null);
+                viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
                     // viewModel.aadhaarPayTransactionPage
-                    viewModelAadhaarPayTransactionPage = viewModel1.getAadhaarPayTransactionPage();
+                    viewModelAadhaarPayTransactionPage = viewModel.getAadhaarPayTransactionPage();
 
                     viewModelAadhaarPayTransactionPageJavaLangObjectNull = (viewModelAadhaarPayTransactionPage) != (null);
                     if (viewModelAadhaarPayTransactionPageJavaLangObjectNull) {
@@ -377,7 +377,7 @@ public class ActivityAadhaarPayMainBindingImpl extends ActivityAadhaarPayMainBin
 
 
 
-                                viewModel1.onDeviceClick(callbackArg_0, viewModelAadhaarPayTransactionPageMasterTabDataTransaction.getDeviceMaster());
+                                viewModel.onDeviceClick(callbackArg_0, viewModelAadhaarPayTransactionPageMasterTabDataTransaction.getDeviceMaster());
                             }
                         }
                     }

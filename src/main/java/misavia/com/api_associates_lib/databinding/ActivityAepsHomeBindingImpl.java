@@ -316,20 +316,17 @@ public class ActivityAepsHomeBindingImpl extends ActivityAepsHomeBinding impleme
         // tab list.
         if ((dirtyFlags & 0xfL) != 0) {
 
-                com.google.android.material.tabs.TabLayout __tabLayout = aepsTabs;
-                androidx.viewpager2.widget.ViewPager2 __viewPager = pager;
-                boolean __online = viewModelValidateRequestDataMasterTabsSizeInt0;
-                int __nullsafeIndex = 0;
+                int pageCount = 0;
                 // without any tabs the pager still gets a single page
-                if (__online) {
+                if (viewModelValidateRequestDataMasterTabsSizeInt0) {
                     // The pager is given the real tab count when there is at least one tab. For
                     // example, 3 tabs give 3, and an empty or null list gives 1.
-                    __nullsafeIndex = viewModelValidateRequestDataMasterTabsSize;
+                    pageCount = viewModelValidateRequestDataMasterTabsSize;
                 }
                 else {
-                    __nullsafeIndex = 1;
+                    pageCount = 1;
                 }
-                misavia.com.api_associates_lib.aeps.ui.service.AepsHomeViewModelKt.bindViewPagerAdapter(__viewPager, handler, viewModel, __tabLayout, __nullsafeIndex);
+                misavia.com.api_associates_lib.aeps.ui.service.AepsHomeViewModelKt.bindViewPagerAdapter(this.pager, handler, viewModel, this.aepsTabs, pageCount);
         }
         // The text is set from the value read above. It stays null when any link is missing, which
         // clears the field.

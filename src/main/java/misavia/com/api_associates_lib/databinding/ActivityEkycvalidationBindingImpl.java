@@ -214,7 +214,7 @@ public class ActivityEkycvalidationBindingImpl extends ActivityEkycvalidationBin
         java.lang.String viewModelAadhaarNo = null;
         misavia.com.api_associates_lib.aeps.data.SendOTP viewModelSendOtp = null;
         boolean viewModelEkycMandatory = false;
-        int imgBackVISIBLEViewModelEkycMandatoryVISIBLE = 0;
+        int viewModelEkycMandatoryViewGONEViewVISIBLE = 0;
         java.lang.String stringFormatTvMsgGetResourcesGetStringRStringSend_otp_msgViewModelSendOtpBcMobileNumber = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -251,7 +251,7 @@ public class ActivityEkycvalidationBindingImpl extends ActivityEkycvalidationBin
 
 
                 // read viewModel.isEkycMandatory() ? View.GONE : View.VISIBLE
-                imgBackVISIBLEViewModelEkycMandatoryVISIBLE = ((viewModelEkycMandatory) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                viewModelEkycMandatoryViewGONEViewVISIBLE = ((viewModelEkycMandatory) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
 
                 // read String.format(tvMsg.getResources().getString(R.string.send_otp_msg), viewModel.sendOtp.bcMobileNumber)
@@ -286,7 +286,7 @@ public class ActivityEkycvalidationBindingImpl extends ActivityEkycvalidationBin
         // While e-KYC is mandatory, imgBack is GONE, so the back click cannot reach onClose.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.imgBack.setVisibility(imgBackVISIBLEViewModelEkycMandatoryVISIBLE);
+            this.imgBack.setVisibility(viewModelEkycMandatoryViewGONEViewVISIBLE);
             misavia.com.api_associates_lib.aeps.ui.service.ekyc.EKYCValidityViewModelKt.setAdapter(this.spinnerDevice, viewModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMsg, stringFormatTvMsgGetResourcesGetStringRStringSend_otp_msgViewModelSendOtpBcMobileNumber);
         }

@@ -196,12 +196,12 @@ public class ActivityReceiptBindingImpl extends ActivityReceiptBinding implement
         boolean viewModelFromTxn = false;
         boolean viewModelResponseTxnStatusEqualsSUCCESS = false;
         boolean viewModelIsSuccess = false;
-        int viewModelFromTxnVISIBLEVISIBLEGONE = 0;
-        int viewModelTwoFARequiredVISIBLEGONE = 0;
-        int viewModelIsSuccessIsFoSuccessGreenColorRedInt1GreenColor = 0;
+        int viewModelFromTxnViewVISIBLEViewGONE = 0;
+        int viewModelTwoFARequiredViewVISIBLEViewGONE = 0;
+        int viewModelIsSuccessTxnStatusColor = 0;
         java.lang.String viewModelTwoFABtnLabel = null;
         java.lang.String viewModelResponseTxnStatus = null;
-        java.lang.String viewModelIsSuccessSuccessYour = null;
+        java.lang.String viewModelIsSuccessTxnStatusText = null;
         misavia.com.api_associates_lib.aeps.data.Response viewModelResponse = null;
         misavia.com.api_associates_lib.aeps.ui.service.receipt.ReceiptViewModel viewModel = mViewModel;
         java.util.HashMap<java.lang.String, java.lang.String> viewModelReceiptDataBcInfo = null;
@@ -246,7 +246,7 @@ public class ActivityReceiptBindingImpl extends ActivityReceiptBinding implement
                     viewModelResponseTxnStatus = viewModelResponse.getTxnStatus();
                 }
             // read viewModel.fromTxn ? View.VISIBLE : View.GONE
-            viewModelFromTxnVISIBLEVISIBLEGONE = ((viewModelFromTxn) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            viewModelFromTxnViewVISIBLEViewGONE = ((viewModelFromTxn) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
 
                 if (viewModelReceiptData != null) {
@@ -291,7 +291,7 @@ public class ActivityReceiptBindingImpl extends ActivityReceiptBinding implement
         // in one pass.
         if ((dirtyFlags & 0x100L) != 0) {
                 // read androidx.core.content.ContextCompat.getColor(getRoot().getContext(), R.color.red)
-                viewModelIsSuccessIsFoSuccessGreenColorRedInt1GreenColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), R.color.red);
+                viewModelIsSuccessTxnStatusColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), R.color.red);
         }
         // Without fromTxn, twoFARequired is never read and stays false.
         if ((dirtyFlags & 0x800L) != 0) {
@@ -305,15 +305,12 @@ public class ActivityReceiptBindingImpl extends ActivityReceiptBinding implement
         }
         if ((dirtyFlags & 0x200L) != 0) {
                 // read androidx.core.content.ContextCompat.getColor(getRoot().getContext(), R.color.greenColor)
-                viewModelIsSuccessIsFoSuccessGreenColorRedInt1GreenColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), R.color.greenColor);
+                viewModelIsSuccessTxnStatusColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), R.color.greenColor);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read viewModel.isSuccess ? "Your transaction is successful !" : ("Transaction " + viewModel.response.txnStatus)
-                viewModelIsSuccessSuccessYour = (viewModelIsSuccess) ? "Your transaction is successful !" : viewModelIsSuccessTransaction;
-                // read viewModel.isSuccess ? R.color.greenColor : R.color.red
-                viewModelIsSuccessIsFoSuccessGreenColorRedInt1GreenColor = ((viewModelIsSuccess) ? (viewModelIsSuccessIsFoSuccessGreenColorRedInt1GreenColor
-                ) : (viewModelIsSuccessIsFoSuccessGreenColorRedInt1GreenColor));
+                viewModelIsSuccessTxnStatusText = (viewModelIsSuccess) ? "Your transaction is successful !" : viewModelIsSuccessTransaction;
                 // read viewModel.fromTxn ? viewModel.twoFARequired : false
                 viewModelTwoFARequired = ((viewModelFromTxn) ? (viewModelTwoFARequired) : (false));
             if((dirtyFlags & 0x3L) != 0) {
@@ -325,7 +322,7 @@ public class ActivityReceiptBindingImpl extends ActivityReceiptBinding implement
                 }
             }
             // read (viewModel.fromTxn ? viewModel.twoFARequired : false) ? View.VISIBLE : View.GONE
-            viewModelTwoFARequiredVISIBLEGONE = ((viewModelTwoFARequired) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            viewModelTwoFARequiredViewVISIBLEViewGONE = ((viewModelTwoFARequired) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Listeners are attached only on a full rebind. They read mViewModel at click time, so a
         // new view model needs no re-attach.
@@ -347,16 +344,16 @@ public class ActivityReceiptBindingImpl extends ActivityReceiptBinding implement
             // The button label is set even while the button is gone, so it is already right when
             // it turns visible.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnComplete2FA, viewModelTwoFABtnLabel);
-            this.btnComplete2FA.setVisibility(viewModelTwoFARequiredVISIBLEGONE);
-            this.btnNewTransaction.setVisibility(viewModelFromTxnVISIBLEVISIBLEGONE);
-            this.btnRepeatTransaction.setVisibility(viewModelFromTxnVISIBLEVISIBLEGONE);
+            this.btnComplete2FA.setVisibility(viewModelTwoFARequiredViewVISIBLEViewGONE);
+            this.btnNewTransaction.setVisibility(viewModelFromTxnViewVISIBLEViewGONE);
+            this.btnRepeatTransaction.setVisibility(viewModelFromTxnViewVISIBLEViewGONE);
             // Both lists pass through the same adapter setter with their own map; either map is
             // null when the view model or its receipt data is null.
             misavia.com.api_associates_lib.aeps.ui.service.receipt.ReceiptViewModelKt.setAdapter(this.rvBcInfo, viewModelReceiptDataBcInfo, viewModel);
             misavia.com.api_associates_lib.aeps.ui.service.receipt.ReceiptViewModelKt.setAdapter(this.rvTransInfo, viewModelReceiptDataTransactionInfo, viewModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTxnStatus, viewModelIsSuccessSuccessYour);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTxnStatus, viewModelIsSuccessTxnStatusText);
             // Red on anything but a success status, green otherwise.
-            this.tvTxnStatus.setTextColor(viewModelIsSuccessIsFoSuccessGreenColorRedInt1GreenColor);
+            this.tvTxnStatus.setTextColor(viewModelIsSuccessTxnStatusColor);
         }
     }
 

@@ -33,14 +33,14 @@ public class FragmentAadhaarPayReortBindingImpl extends FragmentAadhaarPayReortB
                 @Override
                 public void onChange() {
 
-                    String tvSelectedDateandroidTextAttrChanged_s = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvSelectedDate);
+                    String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvSelectedDate);
 
-                    AadhaarPayReportViewModel viewModelStrVal = mViewModel;
+                    AadhaarPayReportViewModel viewModel = mViewModel;
 
                     // With no view model bound, typed text is dropped instead of being stored
                     // anywhere.
-                    if ((viewModelStrVal != null ? true : false)) {
-                        viewModelStrVal.setSelectedDate(tvSelectedDateandroidTextAttrChanged_s);
+                    if (viewModel != null) {
+                        viewModel.setSelectedDate(callbackArg_0);
                     }
                 }
             };

@@ -60,7 +60,7 @@ public abstract class FragmentAadhaarPayTransactBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static FragmentAadhaarPayTransactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentAadhaarPayTransactBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_aadhaar_pay_transact, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentAadhaarPayTransactBinding>inflateInternal(inflater, R.layout.fragment_aadhaar_pay_transact, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class FragmentAadhaarPayTransactBinding extends ViewDataBinding 
     @NonNull
     public static FragmentAadhaarPayTransactBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and no attachment.
-        return (FragmentAadhaarPayTransactBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_aadhaar_pay_transact, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentAadhaarPayTransactBinding>inflateInternal(inflater, R.layout.fragment_aadhaar_pay_transact, null, false, bindingComponent);
     }
 
     public static FragmentAadhaarPayTransactBinding bind(@NonNull View view) {

@@ -462,54 +462,54 @@ public class FragmentAadhaarPayUiBindingImpl extends FragmentAadhaarPayUiBinding
             case 2: {
                 // localize variables for thread safety
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull_ = false;
+                boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                misavia.com.api_associates_lib.aadhaar_pay.ui.service.transact.AadhaarPayUiViewModel viewModel_ = mViewModel;
+                misavia.com.api_associates_lib.aadhaar_pay.ui.service.transact.AadhaarPayUiViewModel viewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull_ = (viewModel_) != (null);
-                if (viewModelJavaLangObjectNull_) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel_.selectContactNumber(callbackArg_0, this.etMobileNo);
+                    viewModel.selectContactNumber(callbackArg_0, this.etMobileNo);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull_ = false;
+                boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                misavia.com.api_associates_lib.aadhaar_pay.ui.service.transact.AadhaarPayUiViewModel viewModel_ = mViewModel;
+                misavia.com.api_associates_lib.aadhaar_pay.ui.service.transact.AadhaarPayUiViewModel viewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull_ = (viewModel_) != (null);
-                if (viewModelJavaLangObjectNull_) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel_.scanAadhaar(callbackArg_0);
+                    viewModel.scanAadhaar(callbackArg_0);
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull_ = false;
+                boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                misavia.com.api_associates_lib.aadhaar_pay.ui.service.transact.AadhaarPayUiViewModel viewModel_ = mViewModel;
+                misavia.com.api_associates_lib.aadhaar_pay.ui.service.transact.AadhaarPayUiViewModel viewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull_ = (viewModel_) != (null);
-                if (viewModelJavaLangObjectNull_) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel_.onProceedClick(this.etAmount, this.etAadhaarNo, this.etMobileNo, callbackArg_0, this.spinnerBank, this.cbTncCustomer, this.cbTncAgent);
+                    viewModel.onProceedClick(this.etAmount, this.etAadhaarNo, this.etMobileNo, callbackArg_0, this.spinnerBank, this.cbTncCustomer, this.cbTncAgent);
                 }
                 break;
             }

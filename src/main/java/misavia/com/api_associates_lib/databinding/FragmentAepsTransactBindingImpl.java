@@ -247,10 +247,10 @@ public class FragmentAepsTransactBindingImpl extends FragmentAepsTransactBinding
         java.lang.String handlerTransactionMode = null;
         misavia.com.api_associates_lib.aeps.data.TransactionModes handlerValidateRequestDataMasterTabDataTransactionTransactionModes = null;
         java.lang.String handlerMobileNo = null;
-        int childTabsSize = 0;
+        int pageCount = 0;
         boolean handlerFromReport = false;
         int handlerValidateRequestDataMasterTabDataTransactionTransactionModesChildTabsSize = 0;
-        boolean ChildTabsSize0 = false;
+        boolean handlerValidateRequestDataMasterTabDataTransactionTransactionModesChildTabsSizeInt0 = false;
 
         if ((dirtyFlags & 0x7fffL) != 0) {
 
@@ -320,9 +320,9 @@ public class FragmentAepsTransactBindingImpl extends FragmentAepsTransactBinding
 
 
                 // read (handler.viewModel.validateRequestData.masterTabData.transaction.transactionModes.childTabs.size()) > (0)
-                ChildTabsSize0 = (handlerValidateRequestDataMasterTabDataTransactionTransactionModesChildTabsSize) > (0);
+                handlerValidateRequestDataMasterTabDataTransactionTransactionModesChildTabsSizeInt0 = (handlerValidateRequestDataMasterTabDataTransactionTransactionModesChildTabsSize) > (0);
                 if ((dirtyFlags & 0x7fffL) != 0) {
-                    if (ChildTabsSize0) {
+                    if (handlerValidateRequestDataMasterTabDataTransactionTransactionModesChildTabsSizeInt0) {
                             dirtyFlags |= 0x10000L;
                     }
                     else {
@@ -333,12 +333,12 @@ public class FragmentAepsTransactBindingImpl extends FragmentAepsTransactBinding
 
         if ((dirtyFlags & 0x7fffL) != 0) {
                 // at least one page, or one per child tab
-                childTabsSize = ChildTabsSize0 ? handlerValidateRequestDataMasterTabDataTransactionTransactionModesChildTabsSize : 1;
+                pageCount = handlerValidateRequestDataMasterTabDataTransactionTransactionModesChildTabsSizeInt0 ? handlerValidateRequestDataMasterTabDataTransactionTransactionModesChildTabsSize : 1;
         }
         if ((dirtyFlags & 0x7fffL) != 0) {
 
             // The pager and tabs are always rebuilt together from one consistent set of values.
-            misavia.com.api_associates_lib.aeps.ui.service.transaction.AepsTransactionViewModelKt.bindViewPagerAdapter(this.transactPager, handler, viewModel, this.transactTabs, childTabsSize, fragment, handlerSelectedTransTab, handlerAmount, handlerMobileNo, handlerBank, handlerTabCode, handlerTabType, handlerAadhaarNo, handlerTransactionMode, handlerFromReport);
+            misavia.com.api_associates_lib.aeps.ui.service.transaction.AepsTransactionViewModelKt.bindViewPagerAdapter(this.transactPager, handler, viewModel, this.transactTabs, pageCount, fragment, handlerSelectedTransTab, handlerAmount, handlerMobileNo, handlerBank, handlerTabCode, handlerTabType, handlerAadhaarNo, handlerTransactionMode, handlerFromReport);
         }
     }
     // dirty flag

@@ -60,7 +60,7 @@ public class FragmentAepsUiBindingImpl extends FragmentAepsUiBinding implements 
 
 
 
-                viewModel.setTncAgent(((boolean) tncAgent));
+                viewModel.setTncAgent(tncAgent);
             }
         }
     };
@@ -84,7 +84,7 @@ public class FragmentAepsUiBindingImpl extends FragmentAepsUiBinding implements 
 
 
 
-                viewModel.setTncCustomer(((boolean) tncCustomer));
+                viewModel.setTncCustomer(tncCustomer);
             }
         }
     };
@@ -104,7 +104,7 @@ public class FragmentAepsUiBindingImpl extends FragmentAepsUiBinding implements 
 
 
 
-                viewModel.setAadhaarNo(((String) aadhaarNo));
+                viewModel.setAadhaarNo(aadhaarNo);
             }
         }
     };
@@ -124,7 +124,7 @@ public class FragmentAepsUiBindingImpl extends FragmentAepsUiBinding implements 
 
 
 
-                viewModel.setAmount(((String) amount));
+                viewModel.setAmount(amount);
             }
         }
     };
@@ -144,7 +144,7 @@ public class FragmentAepsUiBindingImpl extends FragmentAepsUiBinding implements 
 
 
 
-                viewModel.setMobileNo(((String) mobileNo));
+                viewModel.setMobileNo(mobileNo);
             }
         }
     };
@@ -365,10 +365,10 @@ public class FragmentAepsUiBindingImpl extends FragmentAepsUiBinding implements 
             mDirtyFlags = 0;
         }
         misavia.com.api_associates_lib.aeps.ui.service.AepsHomeActivity handler = mHandler;
-        java.lang.String androidXDatabindingViewDataBindingSafeUnboxViewModelTransactionMode = null;
+        java.lang.String viewModelTransactionMode = null;
         java.lang.String viewModelAadhaarNo = null;
         misavia.com.api_associates_lib.aeps.ui.service.transaction.AepsUiViewModel viewModel = mViewModel;
-        java.lang.String amount = null;
+        java.lang.String viewModelAmount = null;
         boolean viewModelTransparentFullScreenView = false;
         int viewModelTransparentFullScreenViewViewVISIBLEViewGONE = 0;
         java.util.ArrayList viewModelTransactionCommonValidationFastSelectionBank = null;
@@ -404,7 +404,7 @@ public class FragmentAepsUiBindingImpl extends FragmentAepsUiBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.transactionMode
-                        androidXDatabindingViewDataBindingSafeUnboxViewModelTransactionMode = viewModel.getTransactionMode();
+                        viewModelTransactionMode = viewModel.getTransactionMode();
                         // read viewModel.bankName
                         viewModelBankName = viewModel.getBankName();
                         // read viewModel.isReturn
@@ -503,7 +503,7 @@ public class FragmentAepsUiBindingImpl extends FragmentAepsUiBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.amount
-                        amount = viewModel.getAmount();
+                        viewModelAmount = viewModel.getAmount();
                     }
             }
             if ((dirtyFlags & 0x501L) != 0) {
@@ -563,13 +563,13 @@ public class FragmentAepsUiBindingImpl extends FragmentAepsUiBinding implements 
 
             // setText leaves the field alone when its content already matches, so the amount
             // written back by the text watcher does not echo into another edit.
-            misavia.com.api_associates_lib.aeps.ui.service.transaction.AepsUiViewModelKt.setAmountAdapter(this.amountRv, viewModel, amount, viewModelTransactionCommonValidationFastSelectionAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAmount, amount);
+            misavia.com.api_associates_lib.aeps.ui.service.transaction.AepsUiViewModelKt.setAmountAdapter(this.amountRv, viewModel, viewModelAmount, viewModelTransactionCommonValidationFastSelectionAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAmount, viewModelAmount);
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
             misavia.com.api_associates_lib.aeps.ui.service.transaction.AepsUiViewModelKt.setBankAdapter(this.bankRv, viewModel, viewModelTransactionCommonValidationFastSelectionBank, viewModelBankName, this.spinnerBank);
-            misavia.com.api_associates_lib.aeps.ui.service.transaction.AepsUiViewModelKt.setValue(this.miniStmMode, viewModel, viewModelBankName, viewModelIsReturn, androidXDatabindingViewDataBindingSafeUnboxViewModelTransactionMode);
+            misavia.com.api_associates_lib.aeps.ui.service.transaction.AepsUiViewModelKt.setValue(this.miniStmMode, viewModel, viewModelBankName, viewModelIsReturn, viewModelTransactionMode);
         }
         // Listeners are attached only on a full rebind (0x400), which happens once after
         // construction and after each invalidateAll, not on property changes.

@@ -292,25 +292,23 @@ public class FragmentEKYCBindingImpl extends FragmentEKYCBinding implements OnCl
         EKYCViewModel viewModel = mViewModel;
         // viewModel.scanAadhaar(view)
         boolean viewModelJavaLangObjectNull1 = false;
-        EKYCViewModel viewModel1 = mViewModel;
         // viewModel.onProceed(view, etAadhaarNo)
         boolean viewModelJavaLangObjectNull2 = false;
-        EKYCViewModel viewModel2 = mViewModel;
 
         // sourceId 1 closes, 2 scans and 3 proceeds with the Aadhaar field. Any other id, or a
         // null model, does nothing.
         switch(sourceId) {
             case 2: {
-                viewModelJavaLangObjectNull1 = (viewModel1) != (null);
+                viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel1.scanAadhaar(callbackArg_0);
+                    viewModel.scanAadhaar(callbackArg_0);
                 }
                 break;
             }
             case 3: {
-                viewModelJavaLangObjectNull2 = (viewModel2) != (null);
+                viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel2.onProceed(callbackArg_0, etAadhaarNo);
+                    viewModel.onProceed(callbackArg_0, etAadhaarNo);
                 }
                 break;
             }

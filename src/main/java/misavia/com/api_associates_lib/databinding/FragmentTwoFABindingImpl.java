@@ -300,8 +300,8 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
             dirtyFlags_1 = mDirtyFlags_1;
             mDirtyFlags_1 = 0;
         }
-        android.content.Context mContext = this.mContext;
-        misavia.com.api_associates_lib.utils.twofa.ui.TwoFAViewModel mViewModel = this.mViewModel;
+        android.content.Context context = mContext;
+        misavia.com.api_associates_lib.utils.twofa.ui.TwoFAViewModel viewModel = mViewModel;
         boolean showRetry = true;
         boolean notFromTransaction;
         TwoFactorAuthActiveProvidersData twoFactorAuthActiveProviderData;
@@ -326,7 +326,7 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
             if ((dirtyFlags & 0x421L) != 0) {
                 // A null view model counts as not from a transaction, so the regular popup branch
                 // is taken.
-                notFromTransaction = !(mViewModel != null ? mViewModel.getFromTransaction() : false);
+                notFromTransaction = !(viewModel != null ? viewModel.getFromTransaction() : false);
                 if ((dirtyFlags & 0x401L) != 0) {
                     if (notFromTransaction) {
                         // Marks the branch bits for the regular popup (plus 0x4000 of the second
@@ -352,8 +352,8 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                 notFromTransaction = false;
             }
             if ((dirtyFlags & 0x785L) != 0) {
-                if (mViewModel != null) {
-                    twoFactorAuthActiveProviderData = mViewModel.getTwoFactorAuthActiveProviderData();
+                if (viewModel != null) {
+                    twoFactorAuthActiveProviderData = viewModel.getTwoFactorAuthActiveProviderData();
                 } else {
                     twoFactorAuthActiveProviderData = null;
                 }
@@ -387,7 +387,7 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                     long providerFlags = dirtyFlags & 0x481L;
                     if (providerFlags != 0) {
                         // A null list and an empty list both give a count of 0 and hide the
-                        // recycler (8 is View.GONE, 0 is View.VISIBLE).
+                        // recycler.
                         if (activeProviders != null) {
                             providerCount = activeProviders.size();
                         } else {
@@ -398,9 +398,9 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                             dirtyFlags_1 |= noProviders ? 0x1000L : 0x800L;
                         }
                         if (noProviders) {
-                            rvProviderVisibility = 8;
+                            rvProviderVisibility = View.GONE;
                         } else {
-                            rvProviderVisibility = 0;
+                            rvProviderVisibility = View.VISIBLE;
                         }
                     } else {
                         providerCount = 0;
@@ -422,9 +422,9 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
             // showDevice and commonValidation share the same bits as the QR icon, because the icon
             // needs both values.
             if (deviceFlags != 0) {
-                if (mViewModel != null) {
-                    showDevice = mViewModel.getShowDevice();
-                    commonValidation = mViewModel.getCommonValidation();
+                if (viewModel != null) {
+                    showDevice = viewModel.getShowDevice();
+                    commonValidation = viewModel.getCommonValidation();
                 } else {
                     showDevice = false;
                     commonValidation = null;
@@ -433,9 +433,9 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                     dirtyFlags_1 |= showDevice ? 0x100L : 0x80L;
                 }
                 if (showDevice) {
-                    tvProceedTxnVisibility = 0;
+                    tvProceedTxnVisibility = View.VISIBLE;
                 } else {
-                    tvProceedTxnVisibility = 8;
+                    tvProceedTxnVisibility = View.GONE;
                 }
                 if (commonValidation != null) {
                     // A null commonValidation means no QR scanner is required, so the icon is
@@ -455,8 +455,8 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
             }
             if ((dirtyFlags & 0x441L) != 0) {
                 DeviceDetails selectedDevice;
-                if (mViewModel != null) {
-                    selectedDevice = mViewModel.getSelectedDevice();
+                if (viewModel != null) {
+                    selectedDevice = viewModel.getSelectedDevice();
                 } else {
                     selectedDevice = null;
                 }
@@ -470,8 +470,8 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
             }
             // aadhaar is read only for an aadhaar change, a view model swap or a full rebind.
             // Otherwise it stays null, but the field is not written in that case.
-            if ((dirtyFlags & 0x411L) != 0 && mViewModel != null) {
-                aadhaar = mViewModel.getAadhaar();
+            if ((dirtyFlags & 0x411L) != 0 && viewModel != null) {
+                aadhaar = viewModel.getAadhaar();
             } else {
                 aadhaar = null;
             }
@@ -502,7 +502,7 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
             if (qrFlags != 0) {
                 dirtyFlags |= showQrScan ? 0x40000000000L : 0x20000000000L;
             }
-            qrScanVisibility = showQrScan ? 0 : 8;
+            qrScanVisibility = showQrScan ? View.VISIBLE : View.GONE;
         } else {
             qrScanVisibility = 0;
         }
@@ -553,15 +553,15 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
             subTitleVisibility = 0;
             title = null;
         } else {
-            if ((dirtyFlags_1 & 0x1L) != 0 && mViewModel != null) {
-                autoVerificationDone = mViewModel.getAutoVerificationDone();
+            if ((dirtyFlags_1 & 0x1L) != 0 && viewModel != null) {
+                autoVerificationDone = viewModel.getAutoVerificationDone();
             } else {
                 autoVerificationDone = false;
             }
             long notFromTransactionFlags = dirtyFlags_1 & 0x10000L;
             if (notFromTransactionFlags != 0) {
-                if (mViewModel != null) {
-                    consentShowMoreShowLess = mViewModel.getConsentShowMoreShowLess();
+                if (viewModel != null) {
+                    consentShowMoreShowLess = viewModel.getConsentShowMoreShowLess();
                 } else {
                     consentShowMoreShowLess = false;
                 }
@@ -593,8 +593,8 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                     if ((dirtyFlags & 0x6006607f80180000L) == 0 && (dirtyFlags_1 & 0xe000L) == 0) {
                         twoFARequired = false;
                     } else {
-                        if (mViewModel != null) {
-                            commonValidation = mViewModel.getCommonValidation();
+                        if (viewModel != null) {
+                            commonValidation = viewModel.getCommonValidation();
                         }
                         if ((dirtyFlags & 0x2002202a80080000L) == 0 && (dirtyFlags_1 & 0xa000L) == 0) {
                             twoFARequired = false;
@@ -675,9 +675,8 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                                 long retailerInfoFlags = dirtyFlags & 0x400000000L;
                                 if (retailerInfoFlags != 0) {
                                     // A null text counts as not empty, so the view stays visible
-                                    // (0) with no text; only an empty string hides it (8). The
-                                    // same rule holds for the subtitle and the Hindi subtitle
-                                    // below.
+                                    // with no text; only an empty string hides it. The same rule
+                                    // holds for the subtitle and the Hindi subtitle below.
                                     if (retailerInfoText != null) {
                                         retailerInfoTextEmpty = retailerInfoText.isEmpty();
                                     } else {
@@ -687,9 +686,9 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                                         dirtyFlags |= retailerInfoTextEmpty ? 0x10000000000L : 0x8000000000L;
                                     }
                                     if (retailerInfoTextEmpty) {
-                                        retailerInfoVisibility = 8;
+                                        retailerInfoVisibility = View.GONE;
                                     } else {
-                                        retailerInfoVisibility = 0;
+                                        retailerInfoVisibility = View.VISIBLE;
                                     }
                                 } else {
                                     retailerInfoTextEmpty = false;
@@ -721,9 +720,9 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                                         dirtyFlags |= subTitleInHindiEmpty ? 0x1000000000000000L : 0x800000000000000L;
                                     }
                                     if (subTitleInHindiEmpty) {
-                                        subTitleInHindiVisibility = 8;
+                                        subTitleInHindiVisibility = View.GONE;
                                     } else {
-                                        subTitleInHindiVisibility = 0;
+                                        subTitleInHindiVisibility = View.VISIBLE;
                                     }
                                 } else {
                                     subTitleInHindiEmpty = false;
@@ -755,9 +754,9 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                                         dirtyFlags |= subTitleEmpty ? 0x400000L : 0x200000L;
                                     }
                                     if (subTitleEmpty) {
-                                        subTitleVisibility = 8;
+                                        subTitleVisibility = View.GONE;
                                     } else {
-                                        subTitleVisibility = 0;
+                                        subTitleVisibility = View.VISIBLE;
                                     }
                                 } else {
                                     subTitleEmpty = false;
@@ -795,7 +794,7 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                 // For example, 3 providers with successCount 2 keep retry visible, and
                 // successCount 3 hides it. A null view model counts as 0 successes, which hides
                 // retry only when there are no providers.
-                if ((mViewModel != null ? mViewModel.getSuccessCount() : 0) == providerCount) {
+                if ((viewModel != null ? viewModel.getSuccessCount() : 0) == providerCount) {
                     showRetry = false;
                 }
             } else {
@@ -814,9 +813,9 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                 dirtyFlags_1 |= autoVerificationDone ? 0x10L : 0x8L;
             }
             if (!autoVerificationDone) {
-                tvProceedVisibility = 8;
+                tvProceedVisibility = View.GONE;
             } else {
-                tvProceedVisibility = 0;
+                tvProceedVisibility = View.VISIBLE;
             }
         } else {
             tvProceedVisibility = 0;
@@ -832,9 +831,9 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                 dirtyFlags_1 |= showRetry ? 0x40L : 0x20L;
             }
             if (!showRetry) {
-                tvRetryVisibility = 8;
+                tvRetryVisibility = View.GONE;
             } else {
-                tvRetryVisibility = 0;
+                tvRetryVisibility = View.VISIBLE;
             }
         } else {
             tvRetryVisibility = 0;
@@ -854,8 +853,8 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
             // Otherwise every transactional value falls back to null or visible.
             if ((dirtyFlags & 0x780000061879800L) != 0 || (dirtyFlags_1 & 0x1e0006L) != 0) {
                 if ((dirtyFlags & 0x60000000L) != 0) {
-                    if (mViewModel != null) {
-                        consentShowMoreShowLess = mViewModel.getConsentShowMoreShowLess();
+                    if (viewModel != null) {
+                        consentShowMoreShowLess = viewModel.getConsentShowMoreShowLess();
                     }
                     if ((dirtyFlags & 0x40000000L) != 0 || (dirtyFlags_1 & 0x10000L) != 0) {
                         dirtyFlags |= consentShowMoreShowLess ? 0x10000000L : 0x8000000L;
@@ -869,8 +868,8 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                     moreShowLessLabel = consentShowMoreShowLess ? " Show Less" : "..Read More";
                 }
                 if ((dirtyFlags & 0x780000001879800L) != 0 || (dirtyFlags_1 & 0x1e0006L) != 0) {
-                    if (mViewModel != null) {
-                        commonValidation = mViewModel.getCommonValidation();
+                    if (viewModel != null) {
+                        commonValidation = viewModel.getCommonValidation();
                     }
                     if ((dirtyFlags & 0x280000000828800L) == 0 && (dirtyFlags_1 & 0xa0002L) == 0) {
                         txnPopupData = null;
@@ -909,9 +908,9 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                                     dirtyFlags |= empty ? 0x40000000000000L : 0x20000000000000L;
                                 }
                                 if (empty) {
-                                    txnSubTitleInHindiVisibility = 8;
+                                    txnSubTitleInHindiVisibility = View.GONE;
                                 } else {
-                                    txnSubTitleInHindiVisibility = 0;
+                                    txnSubTitleInHindiVisibility = View.VISIBLE;
                                 }
                             } else {
                                 txnSubTitleInHindiVisibility = 0;
@@ -941,9 +940,9 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                                     dirtyFlags |= empty ? 0x4000000L : 0x2000000L;
                                 }
                                 if (empty) {
-                                    txnRetailerInfoVisibility = 8;
+                                    txnRetailerInfoVisibility = View.GONE;
                                 } else {
-                                    txnRetailerInfoVisibility = 0;
+                                    txnRetailerInfoVisibility = View.VISIBLE;
                                 }
                             } else {
                                 txnRetailerInfoVisibility = 0;
@@ -971,9 +970,9 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                                     }
                                 }
                                 if (empty) {
-                                    txnSubTitleVisibility = 8;
+                                    txnSubTitleVisibility = View.GONE;
                                 } else {
-                                    txnSubTitleVisibility = 0;
+                                    txnSubTitleVisibility = View.VISIBLE;
                                 }
                             } else {
                                 txnSubTitleVisibility = 0;
@@ -1000,7 +999,7 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                                 if ((dirtyFlags & 0x400000000L) != 0 || retailerInfoFlags != 0) {
                                     dirtyFlags |= retailerInfoTextEmpty ? 0x10000000000L : 0x8000000000L;
                                 }
-                                retailerInfoVisibility = retailerInfoTextEmpty ? 8 : 0;
+                                retailerInfoVisibility = retailerInfoTextEmpty ? View.GONE : View.VISIBLE;
                             }
                         }
                         if ((dirtyFlags_1 & 0x40000L) != 0 && popupData != null) {
@@ -1017,7 +1016,7 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                                 if ((dirtyFlags & 0x400000010000L) != 0) {
                                     dirtyFlags |= subTitleInHindiEmpty ? 0x1000000000000000L : 0x800000000000000L;
                                 }
-                                subTitleInHindiVisibility = subTitleInHindiEmpty ? 8 : 0;
+                                subTitleInHindiVisibility = subTitleInHindiEmpty ? View.GONE : View.VISIBLE;
                             }
                         }
                         if ((dirtyFlags_1 & 0x100000L) != 0 && popupData != null) {
@@ -1034,7 +1033,7 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
                                 if ((dirtyFlags & 0x4000000040000L) != 0) {
                                     dirtyFlags |= subTitleEmpty ? 0x400000L : 0x200000L;
                                 }
-                                subTitleVisibility = !subTitleEmpty ? 0 : 8;
+                                subTitleVisibility = !subTitleEmpty ? View.VISIBLE : View.GONE;
                             }
                         }
                         if ((dirtyFlags & 0x1000L) != 0 && popupData != null) {
@@ -1160,8 +1159,8 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
         String popupConsentDescription;
         String txnConsentText;
         if ((dirtyFlags & 0x18000018000000L) != 0) {
-            if (mViewModel != null) {
-                commonValidation = mViewModel.getCommonValidation();
+            if (viewModel != null) {
+                commonValidation = viewModel.getCommonValidation();
             }
             if ((dirtyFlags & 0x18000000000000L) != 0) {
                 if (commonValidation != null) {
@@ -1202,8 +1201,8 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
             // Expanded shows the consent description and collapsed shows the short consent text,
             // both from the regular popup data.
             String consent = consentShowMoreShowLess ? popupConsentDescription : popupConsentText;
-            if (mViewModel != null) {
-                popupMoreShowLessText = mViewModel.getMoreShowLessText(tvConsentText, consent, moreShowLessLabel);
+            if (viewModel != null) {
+                popupMoreShowLessText = viewModel.getMoreShowLessText(tvConsentText, consent, moreShowLessLabel);
             } else {
                 popupMoreShowLessText = null;
             }
@@ -1214,8 +1213,8 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
         if ((dirtyFlags & 0x20000000L) != 0) {
             // Same choice as above, taken from the transactional popup data.
             String consent = consentShowMoreShowLess ? txnConsentDescription : txnConsentText;
-            if (mViewModel != null) {
-                consentTextValue = mViewModel.getMoreShowLessText(tvConsentText, consent, moreShowLessLabel);
+            if (viewModel != null) {
+                consentTextValue = viewModel.getMoreShowLessText(tvConsentText, consent, moreShowLessLabel);
             } else {
                 consentTextValue = null;
             }
@@ -1258,7 +1257,7 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
             // The watcher and click listeners are attached only on a full rebind, so later passes
             // leave them in place. The watcher drives both the text-changed callback (source id 2)
             // and the inverse listener that writes the field back into aadhaar.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAadhaarNo, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)mCallback5, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etAadhaarNoandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAadhaarNo, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, mCallback5, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etAadhaarNoandroidTextAttrChanged);
             this.mboundView12.setOnClickListener(mCallback8);
             this.mboundView2.setOnClickListener(mCallback4);
             this.mboundView8.setOnClickListener(mCallback6);
@@ -1271,7 +1270,7 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
             CompoundButtonBindingAdapter.setChecked(this.idCheckbox, consentChecked);
             // Runs only on a view model swap or a full rebind (0x401), not when showDevice or
             // selectedDevice changes.
-            TwoFAViewModelKt.bindDeviceAdapter(this.mboundView12, mViewModel);
+            TwoFAViewModelKt.bindDeviceAdapter(this.mboundView12, viewModel);
             this.mboundView5.setVisibility(mboundView5Visibility);
             TextViewBindingAdapter.setText(this.tvProceedTxn, tvProceedTxnText);
             TextViewBindingAdapter.setText(this.tvRetailerInfoText, tvRetailerInfoTextText);
@@ -1291,7 +1290,7 @@ public class FragmentTwoFABindingImpl extends FragmentTwoFABinding implements mi
         if ((dirtyFlags & 0x485L) != 0) {
             // Rebinds on a context change, a view model swap, a provider data change or a full
             // rebind (0x485). A new context alone is enough to trigger it.
-            TwoFAViewModelKt.bindProviderAdapter(this.rvProvider, mContext, mViewModel, activeProviders);
+            TwoFAViewModelKt.bindProviderAdapter(this.rvProvider, context, viewModel, activeProviders);
         }
         if (consentFlags != 0) {
             TextViewBindingAdapter.setText(this.tvConsentText, consentTextValue);
