@@ -176,7 +176,7 @@ class ReceiptViewModel : BaseViewModel() {
                             if (apiResponse.status != null && apiResponse.status == 200) {
                                 try {
                                     var responseAction = ""
-                                    val data: String = Gson().toJson(apiResponse.data).toString()
+                                    val data: String = Gson().toJson(apiResponse.data)
                                     val jsonObject = JSONObject(data)
                                     responseAction = jsonObject.getString("responseAction")
                                     (view.context as ReceiptActivity).callDownload(responseAction,false,"")
@@ -272,7 +272,7 @@ class ReceiptViewModel : BaseViewModel() {
                                 // The returned data is turned back into JSON text. The WhatsApp
                                 // path pulls responseAction out of it, while the SMS path sends
                                 // the whole JSON text as the message body.
-                                val data: String = Gson().toJson(apiResponse?.data).toString()
+                                val data: String = Gson().toJson(apiResponse?.data)
                                 if(isWhatsapp)shareTextContent(data, context)
                                 else shareOnSms(data, context)
 

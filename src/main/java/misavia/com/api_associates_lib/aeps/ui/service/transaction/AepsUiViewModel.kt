@@ -460,7 +460,7 @@ class AepsUiViewModel() : BaseViewModel(), BaseActivity.Listener, BaseActivity.C
                                 ), ApiResponse::class.java
                             )
                             if (apiResponse.status != null && apiResponse.status == 200) {
-                                onSuccessObserver.postValue(Gson().toJson(apiResponse.data).toString())
+                                onSuccessObserver.postValue(Gson().toJson(apiResponse.data))
                             } else
                                 onError(apiResponse.message!!, true)
                         } else {
